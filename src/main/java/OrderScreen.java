@@ -1,0 +1,189 @@
+import com.hellomoto.fullscreen.FullCn;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public final class OrderScreen extends FullCn {
+   private RR game;
+   
+   public int menuIndex = 0;  // Выбранная кнопка нижней панели (0..5, 5 - выход)
+   public int categoryIndex = 0; // Категория (5 - лицензия)
+   public int itemIndex = 0;  // Индекс предмета в списке
+   public int textX = 64;
+   public int chosenY = 90;
+   public int line1Y = 35;
+   public int line2Y = 55;
+
+   public OrderScreen(RR game) {
+      this.game = game;
+      setFullScreenMode(true);
+   }
+
+   public final void paint(Graphics g) {
+      g.setFont(Font.getFont(0, 0, 8));
+      g.setColor(0, 0, 0);
+      g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());  // Clear the screen
+      g.setFont(Font.getFont(0, 0, 8));
+      // Отрисовка фона и панелей
+      g.setColor(132, 150, 84);
+      g.fillRect(0+game.lastIndex, 0 + game.selectedIndex, 128, 128);  // Основной фон
+      g.setColor(255, 255, 255);
+      g.fillRoundRect(2+game.lastIndex, 18 + game.selectedIndex, 123, 62, 3, 3);  // Панель для предметов
+      g.fillRoundRect(2+game.lastIndex, 83 + game.selectedIndex, 123, 23, 3, 3);  // Панель отметки "выбрано"
+      g.drawImage(game.hudImages[0], 2+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.hudImages[6], 20+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.hudImages[7], 37+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.hudImages[8], 55+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.hudImages[9], 74+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+      g.setColor(0, 205, 0);
+      g.drawString("выход", 95+game.lastIndex, 110 + game.selectedIndex, 20);
+      switch (menuIndex) {
+         case 0:
+            g.drawImage(game.hudImages[3], 5+game.lastIndex, 113 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            break;
+         case 1:
+            g.drawImage(game.hudImages[4], 22+game.lastIndex, 115 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            break;
+         case 2:
+            g.drawImage(game.hudImages[2], 40+game.lastIndex, 113 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            break;
+         case 3:
+            g.drawImage(game.hudImages[1], 58+game.lastIndex, 113 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            break;
+         case 4:
+            g.drawImage(game.hudImages[5], 76+game.lastIndex, 112 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            break;
+         case 5:
+            g.setColor(0, 0, 250);
+            g.drawString("выход", 95+game.lastIndex, 110 + game.selectedIndex, 20);
+      }
+      // Верхняя панель
+      g.setColor(0, 0, 0);
+      g.drawString(game.categoryNames[categoryIndex], 5+game.lastIndex, 5 + game.selectedIndex, 20);
+      g.drawString(Integer.toString(game.capacity) + "$", 123+game.lastIndex, 5 + game.selectedIndex, 24);
+      
+      // Отображение информации в зависимости от категории
+      if (categoryIndex < 5) {
+         // Если категория не лицензия, проверим, пустая ли она
+         if (game.loadCounts[categoryIndex] == 0) {
+            return;  // Если категория пустая, просто выходим
+         }
+         switch (categoryIndex) {
+            case 0:
+               g.drawString(game.fishTable[game.keptFish[itemIndex]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.fishTable[game.keptFish[itemIndex]][1])), textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+               }
+               break;
+            case 1:
+               g.drawString(game.brandTable[game.fishWeights[itemIndex]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+               g.drawString("подшипников " + game.brandTable[game.fishWeights[itemIndex]][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+               }
+               break;
+            case 2:
+               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lakeTable[game.rodCatches[itemIndex][0]][0])), textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+               g.drawString("длина: " + game.rodCatches[itemIndex][1] + " м", textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+               }
+               break;
+            case 3:
+               g.drawString(game.rodTable[game.reelCatches[itemIndex][0]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+               g.drawString("шт : " + game.reelCatches[itemIndex][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+               }
+               break;
+            case 4:
+            	if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+               }
+            	g.drawString(game.baitTable[game.hookCatches[itemIndex][0]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+            	g.drawString("шт : " + game.hookCatches[itemIndex][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               break;
+         }
+         
+      } else if (game.hasLicense) {
+         // Если категория лицензии и лицензия есть, выводим информацию о лицензии
+         g.drawString("Лицензия-амур,сом", textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+         g.drawString(Integer.toString(game.licenseLevel) + " дн.", textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+      }
+   }
+
+   private void selectItem() {
+        if (categoryIndex < 5 && game.loadCounts[categoryIndex] != 0) {
+            switch (categoryIndex) {
+                case 0:
+                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    break;
+                case 1:
+                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    break;
+                case 2:
+                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    break;
+                case 3:
+                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    break;
+                case 4:
+                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    break;
+            }
+        }
+    }
+    
+   public final void keyPressed(int key) {
+      int act  = getGameAction(key);
+          switch (act) {
+             case Canvas.LEFT:
+                if (menuIndex > 0) {
+                   menuIndex--;
+                }
+                break;
+             case Canvas.RIGHT:
+                if (menuIndex < 5) {
+                   menuIndex++;
+                }
+                break;
+             case Canvas.FIRE:
+                switch (menuIndex) { // Обработка действий с меню
+                   case 0:
+                      if (categoryIndex < 5 && itemIndex < game.loadCounts[categoryIndex] - 1) {
+                         itemIndex++;
+                      }
+                      break;
+                   case 1:
+                      if (categoryIndex < 5 && itemIndex > 0) {
+                         itemIndex--;
+                      }
+                      break;
+                   case 2:
+                      if (categoryIndex > 0) { // Переключаем категорию назад
+                         categoryIndex--;
+                      }
+                      itemIndex = 0;  // Сброс индекса предмета
+                      break;
+                   case 3:
+                      if (categoryIndex < 5) { // Переключаем категорию вперед
+                         categoryIndex++;
+                      }
+                      itemIndex = 0;  // Сброс индекса предмета
+                      break;
+                   case 4:
+                      // Отметить текущий предмет категории как выбранный
+                      selectItem();
+                      break;
+                   case 5:
+                      menuIndex = 0;
+                      game.MainMenuShow();  // Возврат в главное меню
+                      break;
+                }
+                break;
+          }
+      repaint();
+   }
+}

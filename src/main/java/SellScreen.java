@@ -1,0 +1,288 @@
+import com.hellomoto.fullscreen.FullCn;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+// картинка выбора операции
+public final class SellScreen extends FullCn implements Runnable {
+	public Thread thread;
+	public int functionSwitch = 0;
+
+	private RR game;
+	public int functionArraySelect[] = new int[] { 0, 35, 70, 70 };
+	public int functionArrayWidth[] = new int[] { 44, 44, 44, 79 };
+	public boolean firstEntry = true;
+	public boolean sold = false;
+	public int x = 64;
+	public boolean singleSale = false;
+	public boolean fishCheckDone = false;
+	public boolean functionSwitchOn = false;
+	public StringBuffer temp = new StringBuffer();
+	public int sum;
+	public int sellItem[] = { 0, 0, 0 };
+
+	public SellScreen(RR game1) {
+		game = game1;
+		setFullScreenMode(true);
+	}
+
+	public final void show() {
+		if (firstEntry) {
+			thread = new Thread(this);
+			if (firstEntry) {
+				thread.start();
+			}
+			firstEntry = false;
+		}
+	}
+
+	public final void run() {
+		while (true) {
+			repaint();
+			try {
+				Thread.sleep(100L);
+			} catch (InterruptedException interruptedexception) {
+			}
+		}
+	}
+
+	public final void paint(Graphics g) {
+		g.setFont(Font.getFont(0, 0, 8));
+		g.setColor(0, 0, 0);
+		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
+		g.drawImage(game.baitImages[0], game.lastIndex,
+				game.selectedIndex, 0);
+		if (!sold) {
+			g.setFont(Font.getFont(0, 0, 8));
+			g.drawImage(game.baitImages[0], game.lastIndex,
+					game.selectedIndex, 0);
+			if (functionSwitch == 4) {
+				g
+						.drawImage(game.baitImages[2],
+								game.lastIndex + 113,
+								game.selectedIndex + 119, 0);
+			} else {
+				g
+						.drawImage(game.baitImages[1], functionArraySelect[functionSwitch]
+										+ game.lastIndex, functionArrayWidth[functionSwitch]
+										+ game.selectedIndex, 0);
+			}
+			g.setColor(167, 199, 100);
+			g.drawString(Integer.toString(game.capacity) + "$",
+					game.lastIndex + 25,
+					game.selectedIndex + 1, 20);
+		} else
+
+		{
+			g.setColor(255, 255, 255);
+			g.fillRect(game.lastIndex,
+					game.selectedIndex + 26, 128, 70);
+			g.setColor(0, 0, 0);
+			if (game.fishCount != 0) {
+				g.setFont(Font.getFont(0, 0, 8));
+				g.drawString("Вы продали рыбу", x
+						+ game.lastIndex, game.selectedIndex
+						+ 40, 17);
+				g.drawString("за " + String.valueOf(sum / 1000) + " $", x
+						+ game.lastIndex,
+						game.selectedIndex + 55, 17);
+			} else {
+				g.setFont(Font.getFont(0, 0, 8));
+				g.drawString("Увас нет рыбы", x + game.lastIndex,
+						game.selectedIndex + 50, 17);
+			}
+		}
+		if (singleSale) {
+
+			g.setColor(255, 255, 255);
+			g.fillRect(game.lastIndex,
+					game.selectedIndex + 26, 128, 70);
+			g.setColor(0, 0, 0);
+
+			g.drawString("Ваш " + game.fishNames[sellItem[0]] + " "
+					+ game.gr_to_kg(sellItem[1]), x
+					+ game.lastIndex,
+					game.selectedIndex + 40, 17);
+			g.drawString("оценен на " + Integer.toString(sellItem[2]) + "$",
+					x + game.lastIndex,
+					game.selectedIndex + 60, 17);
+
+		}
+
+		if (fishCheckDone) {
+			g.setColor(255, 255, 255);
+			g.fillRect(game.lastIndex,
+					game.selectedIndex + 26, 128, 70);
+			g.setColor(0, 0, 0);
+			g.drawString("Оценка завершена", x + game.lastIndex,
+					game.selectedIndex + 50, 17);
+
+		}
+		g.setColor(0, 0, 0);
+		g.setFont(Font.getFont(64, 1, 8));
+		temp.delete(0, 2);
+		temp.append(Integer.toString(game.day));
+		if (game.day > 9) {
+			g
+					.drawImage(game.waterImages[Integer.parseInt(String
+							.valueOf(temp.charAt(0))) + 7],
+							game.lastIndex + 27,
+							game.selectedIndex + 114, 0);
+			g.drawImage(game.waterImages[Integer.parseInt(String
+					.valueOf(temp.charAt(1))) + 7],
+					game.lastIndex + 33, game.selectedIndex
+					+ 114, 0);
+
+		} else {
+
+			g.drawImage(game.waterImages[7], game.lastIndex + 27,
+					game.selectedIndex + 114, 0);
+			g.drawImage(game.waterImages[Integer.parseInt(String
+					.valueOf(temp.charAt(0))) + 7],
+					game.lastIndex + 33, game.selectedIndex
+					+ 114, 0);
+
+		}
+
+		g.drawImage(game.waterImages[6], game.lastIndex + 39,
+				game.selectedIndex + 114, 0);
+		temp.delete(0, 2);
+		temp.append(Integer.toString(game.upTime));
+
+		if (game.upTime > 9) {
+
+			g.drawImage(game.waterImages[Integer.parseInt(String
+					.valueOf(temp.charAt(0))) + 7],
+					game.lastIndex + 41, game.selectedIndex
+					+ 114, 0);
+			g.drawImage(game.waterImages[Integer.parseInt(String
+					.valueOf(temp.charAt(1))) + 7],
+					game.lastIndex + 47, game.selectedIndex
+					+ 114, 0);
+		} else {
+			g.drawImage(game.waterImages[7], game.lastIndex + 41,
+					game.selectedIndex + 114, 0);
+
+			g.drawImage(game.waterImages[Integer.parseInt(String
+					.valueOf(temp.charAt(0))) + 7],
+					game.lastIndex + 47, game.selectedIndex
+					+ 114, 0);
+		}
+
+	}
+
+	// sells the first caught fish heavier than its type's minimum weight
+	private void sellOneFish() {
+		int potential = 0;
+		int i = 0;
+		for (i = 0; i < game.fishCount; i++) {
+			if (Integer.parseInt(game.catchWeights[i]) > game.fishPrices[game.fishWeight[i]] [0]) {
+				sellItem[0] = game.fishWeight[i];
+				sellItem[1] = Integer.parseInt(game.catchWeights[i]);
+				potential = potential
+						+ Integer.parseInt(game.catchWeights[i])
+						/ game.fishPrices[game.fishWeight[i]][1]
+						* game.fishPrices[game.fishWeight[i]][2];
+				sellItem[2] = potential;
+				while (i < game.fishCount) {
+					game.catchWeights[i] = game.catchWeights[i + 1];
+					game.fishWeight[i] = game.fishWeight[i + 1];
+					i++;
+				}
+				game.fishCount--;
+				singleSale = true;
+				break;
+			} else if (i == game.fishCount - 1) {
+				fishCheckDone = true;
+			}
+		}
+		if (game.fishCount == 0) {
+			fishCheckDone = true;
+		}
+
+		game.capacity = game.capacity + potential;
+		repaint();
+	}
+
+	private void totalSum() {
+		int i = 0;
+
+		sum = 0;
+		if (game.fishCount != 0) {
+			for (i = 0; i < game.fishCount; i++) {
+				sum = sum + Integer.parseInt(game.catchWeights[i]);
+			}
+			game.capacity = game.capacity + sum / 1000;
+		}
+		sold = true;
+	}
+
+	public final void keyPressed(int keyCode) {
+		int i;
+		if (singleSale) {
+			singleSale = false;
+		}
+		i = getGameAction(keyCode);
+		if (!sold) {
+
+			if (fishCheckDone) {
+				fishCheckDone = false;
+			}
+			switch (i) {
+			case 0:
+				game.Score_show();
+				break;
+			case Canvas.LEFT:
+				if (functionSwitch > 0) {
+					functionSwitch--;
+				}
+
+				break;
+
+			case Canvas.RIGHT:
+				if (functionSwitch < 4) {
+					functionSwitch++;
+				}
+
+				break;
+
+			case Canvas.FIRE:
+				if (!functionSwitchOn ) {
+					switch (functionSwitch) {
+					case 0:
+						game.shop_show();
+
+						break;
+
+					case 1:
+						functionSwitchOn = true;
+						sellOneFish();
+						break;
+
+					case 2:
+						totalSum();
+						break;
+
+					case 3:
+						game.Score_show();
+						break;
+
+					case 4:
+						game.MainMenuShow();
+						break;
+					}
+				} else {
+					functionSwitchOn = false;
+
+				}
+				break;
+			}
+		} else {
+			sold = false;
+			game.fishCount=0;
+
+		}
+		repaint();
+	}
+}

@@ -1,0 +1,287 @@
+import com.hellomoto.fullscreen.FullCn;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public final class WeightScreen extends FullCn
+{
+    private RR  midlet;
+    public int  cursor;
+    public int  maxCursor;
+    public int  fishIndex;
+    public boolean  baitMade;
+    public boolean  canMakeBait;
+    public String   totalWeight;
+    
+    public WeightScreen(RR midlet) 
+    {
+        int[] unusedOffsets = {69, 79, 89, 99, 109};
+        cursor = 0;
+        maxCursor = 0;
+        fishIndex = 0;
+        baitMade = false;
+        canMakeBait = false;
+        totalWeight = "";
+        this.midlet = midlet;
+        setFullScreenMode(true);
+    }
+    
+    public final void paint(Graphics g1)
+    {
+        computeTotalWeight();
+        // fish lighter than 100 g can be turned into live bait
+        if(midlet.savedCount != 0)
+        {
+            if(Integer.parseInt(midlet.savedTexts[fishIndex]) < 100)
+            {
+                canMakeBait = true;
+                maxCursor = 3;
+            } else
+            {
+                canMakeBait = false;
+                maxCursor = 2;
+            }
+        } else
+        {
+            canMakeBait = false;
+            maxCursor = 2;
+        }
+        g1.setFont(Font.getFont(0, 0, 8));
+        g1.setColor(0, 0, 0);
+        g1.fillRect(0, 0, g1.getClipWidth(), g1.getClipHeight());
+        g1.setFont(Font.getFont(0, 0, 8));
+        g1.setColor(132, 150, 84);
+        g1.fillRect(0 + midlet.lastIndex, 0 + midlet.selectedIndex, 128, 128);
+        g1.setColor(255, 255, 255);
+        g1.fillRoundRect(2 + midlet.lastIndex, 2 + midlet.selectedIndex, 123, 78, 3, 3);
+        g1.fillRoundRect(2 + midlet.lastIndex, 83 + midlet.selectedIndex, 123, 23, 3, 3);
+        g1.drawImage(midlet.statusImages[0], 2 + midlet.lastIndex, 110 + midlet.selectedIndex, 0);
+        g1.drawImage(midlet.statusImages[3], 20 + midlet.lastIndex, 110 + midlet.selectedIndex, 0);
+        g1.setColor(0, 205, 0);
+        g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.lastIndex, 110 + midlet.selectedIndex, 20);
+        if(canMakeBait)
+        {
+            g1.drawString("\u0441\u0434\u0435\u043b\u0430\u0442\u044c", 60 + midlet.lastIndex, 105 + midlet.selectedIndex, 17);
+            g1.drawString("\u0436\u0438\u0432\u0446\u0430", 60 + midlet.lastIndex, 115 + midlet.selectedIndex, 17);
+            switch(cursor)
+            {
+            case 0:
+                g1.drawImage(midlet.statusImages[2], 5 + midlet.lastIndex, 113 + midlet.selectedIndex, 0);
+                break;
+
+            case 1:
+                g1.drawImage(midlet.statusImages[1], 22 + midlet.lastIndex, 115 + midlet.selectedIndex, 0);
+                break;
+
+            case 2:
+                g1.setColor(0, 0, 250);
+                g1.drawString("\u0441\u0434\u0435\u043b\u0430\u0442\u044c", 60 + midlet.lastIndex, 105 + midlet.selectedIndex, 17);
+                g1.drawString("\u0436\u0438\u0432\u0446\u0430", 60 + midlet.lastIndex, 115 + midlet.selectedIndex, 17);
+                break;
+
+            case 3:
+                g1.setColor(0, 0, 250);
+                g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.lastIndex, 110 + midlet.selectedIndex, 20);
+                break;
+            }
+        } else
+        {
+            switch(cursor)
+            {
+            case 0:
+                g1.drawImage(midlet.statusImages[2], 5 + midlet.lastIndex, 113 + midlet.selectedIndex, 0);
+                break;
+
+            case 1:
+                g1.drawImage(midlet.statusImages[1], 22 + midlet.lastIndex, 115 + midlet.selectedIndex, 0);
+                break;
+
+            case 2:
+                g1.setColor(0, 0, 250);
+                g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.lastIndex, 110 + midlet.selectedIndex, 20);
+                break;
+            }
+        }
+        g1.setColor(0, 0, 0);
+        if(!(midlet.savedCount == 0 & fishIndex >= midlet.savedCount & baitMade) && midlet.savedCount != 0)
+        {
+            g1.drawImage(midlet.fishImages[midlet.slotCounts[fishIndex]], 14 + midlet.lastIndex, 23 + midlet.selectedIndex, 0);
+            g1.drawString(new StringBuffer().append(midlet.fishNames[midlet.slotCounts[fishIndex]]).append(" ").append(midlet.gr_to_kg(Integer.parseInt(midlet.savedTexts[fishIndex]))).toString(), 10 + midlet.lastIndex, 90 + midlet.selectedIndex, 20);
+        }
+        if(midlet.savedCount != 0)
+        {
+            g1.drawString(new StringBuffer().append("\u041e\u0431\u0449\u0438\u0439 \u0432\u0435\u0441: ").append(totalWeight).toString(), 64 + midlet.lastIndex, 10 + midlet.selectedIndex, 17);
+        }
+        if(baitMade)
+        {
+            g1.setColor(255, 255, 255);
+            g1.fillRect(6 + midlet.lastIndex, 6 + midlet.selectedIndex, 116, 69);
+            g1.fillRect(6 + midlet.lastIndex, 85 + midlet.selectedIndex, 116, 20);
+            g1.setColor(129, 150, 85);
+            g1.drawRect(6 + midlet.lastIndex, 6 + midlet.selectedIndex, 116, 70);
+            g1.setColor(0, 0, 0);
+            g1.drawString("\u0436\u0438\u0432\u0435\u0446", 64 + midlet.lastIndex, 35 + midlet.selectedIndex, 17);
+            g1.drawString("\u0441\u0434\u0435\u043b\u0430\u043d", 64 + midlet.lastIndex, 55 + midlet.selectedIndex, 17);
+        }
+    }
+
+    private void computeTotalWeight()
+    {
+        int i = 0;
+        int j = 0;
+        if(midlet.savedCount != 0)
+        {
+            for(; j < midlet.savedCount; j++)
+            {
+                i += Integer.parseInt(midlet.savedTexts[j]);
+            }
+
+            if(i < 1000)
+            {
+                totalWeight = new StringBuffer().append(Integer.toString(i)).append(" \u0433\u0440").toString();
+            } else
+            {
+                totalWeight = new StringBuffer().append(Integer.toString(i / 1000)).append(" \u043a\u0433").toString();
+            }
+        }
+    }
+
+    private void makeBait()
+    {
+        int i = 0;
+        int j = 0;
+        int k = 0;
+        if(Integer.parseInt(midlet.savedTexts[fishIndex]) < 100)
+        {
+            baitMade = true;
+            // item 14 is the live bait; stack it onto an existing entry if present
+            if(midlet.loadCounts[4] != 0)
+            {
+                for(int j1 = 0; j1 < midlet.loadCounts[4]; j1++)
+                {
+                    if(midlet.hookCatches[j1][0] == 14)
+                    {
+                        j = j1;
+                        break;
+                    }
+                    j = -1;
+                }
+
+                if(j < 0)
+                {
+                    midlet.hookCatches[midlet.loadCounts[4]][0] = 14;
+                    midlet.hookCatches[midlet.loadCounts[4]][1] = 1;
+                    midlet.loadCounts[4]++;
+                } else
+                {
+                    midlet.hookCatches[j][1]++;
+                }
+            } else
+            {
+                midlet.hookCatches[midlet.loadCounts[4]][0] = 14;
+                midlet.hookCatches[midlet.loadCounts[4]][1] = 1;
+                midlet.loadCounts[4]++;
+            }
+            for(int k1 = fishIndex; k1 < midlet.savedCount; k1++)
+            {
+                midlet.savedTexts[k1] = midlet.savedTexts[k1 + 1];
+                midlet.slotCounts[k1] = midlet.slotCounts[k1 + 1];
+            }
+
+            midlet.savedCount--;
+            if(fishIndex > 0)
+            {
+                fishIndex--;
+            }
+        }
+    }
+
+    public final void keyPressed(int key)
+    {
+        switch(getGameAction(key))
+        {
+        case 2:
+            if(cursor > 0)
+            {
+                cursor--;
+            }
+            break;
+
+        case 5:
+            if(cursor < maxCursor)
+            {
+                cursor++;
+            }
+            break;
+
+        case 8:
+            if(!baitMade)
+            {
+                if(!canMakeBait)
+                {
+                    switch(cursor)
+                    {
+                    case 0:
+                        if(fishIndex < midlet.savedCount - 1)
+                        {
+                            fishIndex++;
+                        }
+                        break;
+
+                    case 1:
+                        if(fishIndex > 0)
+                        {
+                            fishIndex--;
+                        }
+                        break;
+
+                    case 2:
+                        cursor = 0;
+                        fishIndex = 0;
+                        midlet.MainMenuShow();
+                        break;
+                    }
+                } else
+                {
+                    switch(cursor)
+                    {
+                    case 0:
+                        if(fishIndex < midlet.savedCount - 1)
+                        {
+                            fishIndex++;
+                        }
+                        break;
+
+                    case 1:
+                        if(fishIndex > 0)
+                        {
+                            fishIndex--;
+                        }
+                        break;
+
+                    case 2:
+                        if(midlet.savedCount != 0)
+                        {
+                            makeBait();
+                        }
+                        break;
+
+                    case 3:
+                        cursor = 0;
+                        fishIndex = 0;
+                        midlet.MainMenuShow();
+                        break;
+                    }
+                }
+            } else
+            {
+                baitMade = false;
+            }
+            break;
+
+        default:
+            break;
+        }
+        repaint();
+    }
+}
