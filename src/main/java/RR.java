@@ -227,7 +227,7 @@ public class RR extends MIDlet {
 	                	somImg,
                     };         
                     loadProgress = 96;
-                    statusImages=new Image[]{
+                    baitSprites=new Image[]{
                         baitTile0, baitTile1, baitTile2, baitTile3, baitTile4, baitTile5, baitTile6,
                         baitTile7, baitTile8, baitTile9, baitTile10, baitTile11, baitTile12, baitTile13
                     };
@@ -243,11 +243,11 @@ public class RR extends MIDlet {
                         scoreImg,
                     };
                     loadProgress = 99;
-                    lakeImages=new Image[]{icon, markerRot180, marker, iconRot180};
+                    statusImages=new Image[]{icon, markerRot180, marker, iconRot180};
                     baitImages=new Image[]{baseImg, baseIcon, marker};
                     iconImages=new Image[]{icon, markerRot270, marker, markerRot180, markerRot90, baitIcon,
                         iconRot180, iconRot90, iconRot270, iconAlt};
-                    baitSprites=new Image[]{prudImg, prudIcon};
+                    lakeImages=new Image[]{prudImg, prudIcon};
                     hudImages=new Image[]{icon, markerRot270, markerRot90, marker, markerRot180, baitIcon,
                         iconRot180, iconRot90, iconRot270, iconAlt};
         
@@ -504,7 +504,7 @@ public class RR extends MIDlet {
 	public void fish_show(){getDisplay().setCurrent(this.s5);}
 
 	public void base_show(){
-            sellScreen.startWorker();
+            sellScreen.show();
             getDisplay().setCurrent(this.sellScreen);
 	}
 

@@ -79,7 +79,7 @@ public final class SellScreen extends FullCn implements Runnable {
 			g.fillRect(game.lastIndex,
 					game.selectedIndex + 26, 128, 70);
 			g.setColor(0, 0, 0);
-			if (game.fishCount != 0) {
+			if (game.savedCount != 0) {
 				g.setFont(Font.getFont(0, 0, 8));
 				g.drawString("Вы продали рыбу", x
 						+ game.lastIndex, game.selectedIndex
@@ -122,8 +122,8 @@ public final class SellScreen extends FullCn implements Runnable {
 		g.setColor(0, 0, 0);
 		g.setFont(Font.getFont(64, 1, 8));
 		temp.delete(0, 2);
-		temp.append(Integer.toString(game.day));
-		if (game.day > 9) {
+		temp.append(Integer.toString(game.dayNumber));
+		if (game.dayNumber > 9) {
 			g
 					.drawImage(game.waterImages[Integer.parseInt(String
 							.valueOf(temp.charAt(0))) + 7],
@@ -148,9 +148,9 @@ public final class SellScreen extends FullCn implements Runnable {
 		g.drawImage(game.waterImages[6], game.lastIndex + 39,
 				game.selectedIndex + 114, 0);
 		temp.delete(0, 2);
-		temp.append(Integer.toString(game.upTime));
+		temp.append(Integer.toString(game.elapsedMinutes));
 
-		if (game.upTime > 9) {
+		if (game.elapsedMinutes > 9) {
 
 			g.drawImage(game.waterImages[Integer.parseInt(String
 					.valueOf(temp.charAt(0))) + 7],
@@ -176,28 +176,28 @@ public final class SellScreen extends FullCn implements Runnable {
 	private void sellOneFish() {
 		int potential = 0;
 		int i = 0;
-		for (i = 0; i < game.fishCount; i++) {
-			if (Integer.parseInt(game.catchWeights[i]) > game.fishPrices[game.fishWeight[i]] [0]) {
-				sellItem[0] = game.fishWeight[i];
-				sellItem[1] = Integer.parseInt(game.catchWeights[i]);
+		for (i = 0; i < game.savedCount; i++) {
+			if (Integer.parseInt(game.savedTexts[i]) > game.upgradeCosts[game.slotCounts[i]] [0]) {
+				sellItem[0] = game.slotCounts[i];
+				sellItem[1] = Integer.parseInt(game.savedTexts[i]);
 				potential = potential
-						+ Integer.parseInt(game.catchWeights[i])
-						/ game.fishPrices[game.fishWeight[i]][1]
-						* game.fishPrices[game.fishWeight[i]][2];
+						+ Integer.parseInt(game.savedTexts[i])
+						/ game.upgradeCosts[game.slotCounts[i]][1]
+						* game.upgradeCosts[game.slotCounts[i]][2];
 				sellItem[2] = potential;
-				while (i < game.fishCount) {
-					game.catchWeights[i] = game.catchWeights[i + 1];
-					game.fishWeight[i] = game.fishWeight[i + 1];
+				while (i < game.savedCount) {
+					game.savedTexts[i] = game.savedTexts[i + 1];
+					game.slotCounts[i] = game.slotCounts[i + 1];
 					i++;
 				}
-				game.fishCount--;
+				game.savedCount--;
 				singleSale = true;
 				break;
-			} else if (i == game.fishCount - 1) {
+			} else if (i == game.savedCount - 1) {
 				fishCheckDone = true;
 			}
 		}
-		if (game.fishCount == 0) {
+		if (game.savedCount == 0) {
 			fishCheckDone = true;
 		}
 
@@ -209,9 +209,9 @@ public final class SellScreen extends FullCn implements Runnable {
 		int i = 0;
 
 		sum = 0;
-		if (game.fishCount != 0) {
-			for (i = 0; i < game.fishCount; i++) {
-				sum = sum + Integer.parseInt(game.catchWeights[i]);
+		if (game.savedCount != 0) {
+			for (i = 0; i < game.savedCount; i++) {
+				sum = sum + Integer.parseInt(game.savedTexts[i]);
 			}
 			game.capacity = game.capacity + sum / 1000;
 		}
@@ -280,7 +280,7 @@ public final class SellScreen extends FullCn implements Runnable {
 			}
 		} else {
 			sold = false;
-			game.fishCount=0;
+			game.savedCount=0;
 
 		}
 		repaint();

@@ -92,7 +92,7 @@ public final class ShopScreen extends FullCn {
 		}
 //head
 		g.setColor(0,0,0);
-		g.drawString(game.gr[groupNom], game.lastIndex + 5,
+		g.drawString(game.categoryNames[groupNom], game.lastIndex + 5,
 				game.selectedIndex + 5, 20);
 
 		g.drawString(Integer.toString(game.capacity) + "$",
@@ -101,54 +101,54 @@ public final class ShopScreen extends FullCn {
 	//description
 		switch (groupNom) {
 		case 0:
-			g.drawString(game.fish_base[itemNom][0], game.lastIndex + x,
+			g.drawString(game.fishTable[itemNom][0], game.lastIndex + x,
 				game.selectedIndex + ry, 17);
-			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.fish_base[itemNom][1])),
+			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.fishTable[itemNom][1])),
 				game.lastIndex + x,
 				game.selectedIndex + ry1, 17);
-			g.drawString("цена: " + game.fish_base[itemNom][2] + "$",
+			g.drawString("цена: " + game.fishTable[itemNom][2] + "$",
 				game.lastIndex + x,
 				game.selectedIndex + ry2, 17);
 			break;
 		case 1:
-			g.drawString(game.brend_base[itemNom][0], game.lastIndex + x,
+			g.drawString(game.brandTable[itemNom][0], game.lastIndex + x,
 				game.selectedIndex + ry, 17);
-			g.drawString("подшипников " + game.brend_base[itemNom][1],
+			g.drawString("подшипников " + game.brandTable[itemNom][1],
 				game.lastIndex + x,
 				game.selectedIndex + ry1, 17);
-			g.drawString("цена: " + game.brend_base[itemNom][2] + "$",
+			g.drawString("цена: " + game.brandTable[itemNom][2] + "$",
 				game.lastIndex + x,
 				game.selectedIndex + ry2, 17);
 			break;
 
 		case 2:
-			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lake_base[itemNom][0]))
+			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lakeTable[itemNom][0]))
 				, game.lastIndex + x,
 				game.selectedIndex + ry, 17);
-			g.drawString("длина: " + game.lake_base[itemNom][2] + "м",
+			g.drawString("длина: " + game.lakeTable[itemNom][2] + "м",
 				game.lastIndex + x,
 				game.selectedIndex + ry1, 17);
-			g.drawString("цена: " + game.lake_base[itemNom][1] + "$",
+			g.drawString("цена: " + game.lakeTable[itemNom][1] + "$",
 				game.lastIndex + x,
 				game.selectedIndex + ry2, 17);
 			break;
 		case 3:
-			g.drawString(game.rod_base [itemNom][0], game.lastIndex + x,
+			g.drawString(game.rodTable [itemNom][0], game.lastIndex + x,
 				game.selectedIndex + ry, 17);
-			g.drawString("цена: " + game.rod_base [itemNom][1] + "$",
+			g.drawString("цена: " + game.rodTable [itemNom][1] + "$",
 				game.lastIndex + x,
 				game.selectedIndex + ry1, 17);
-			g.drawString("шт : " + game.rod_base [itemNom][3],
+			g.drawString("шт : " + game.rodTable [itemNom][3],
 				game.lastIndex + x,
 				game.selectedIndex + ry2, 17);
 			break;
 		case 4:
-			g.drawString(game.bob_base [itemNom][0], game.lastIndex + x,
+			g.drawString(game.baitTable [itemNom][0], game.lastIndex + x,
 				game.selectedIndex + ry, 17);
-			g.drawString("цена: " + game.bob_base [itemNom][2] + "$",
+			g.drawString("цена: " + game.baitTable [itemNom][2] + "$",
 				game.lastIndex + x,
 				game.selectedIndex + ry1, 17);
-			g.drawString("шт : " + game.bob_base [itemNom][1],
+			g.drawString("шт : " + game.baitTable [itemNom][1],
 				game.lastIndex + x,
 				game.selectedIndex + ry2, 17);
 			break;
@@ -178,11 +178,11 @@ public final class ShopScreen extends FullCn {
 	private void buy() {
 		switch (groupNom) {
 		case 0:
-			if (Integer.parseInt(game.fish_base[itemNom][2]) <= game.capacity) {
-				game.fishing[game.fishType[groupNom]] = itemNom;
-				game.fishType[groupNom]++;
+			if (Integer.parseInt(game.fishTable[itemNom][2]) <= game.capacity) {
+				game.keptFish[game.loadCounts[groupNom]] = itemNom;
+				game.loadCounts[groupNom]++;
 				game.capacity = game.capacity
-						- Integer.parseInt(game.fish_base[itemNom][2]);
+						- Integer.parseInt(game.fishTable[itemNom][2]);
 
 				check = true;
 			} else {
@@ -190,11 +190,11 @@ public final class ShopScreen extends FullCn {
 			}
 			break;
 		case 1:
-			if (Integer.parseInt(game.brend_base[itemNom][2]) <= game.capacity) {
-				game.subSlot[game.fishType[groupNom]] = itemNom;
-				game.fishType[groupNom]++;
+			if (Integer.parseInt(game.brandTable[itemNom][2]) <= game.capacity) {
+				game.fishWeights[game.loadCounts[groupNom]] = itemNom;
+				game.loadCounts[groupNom]++;
 				game.capacity = game.capacity
-						- Integer.parseInt(game.brend_base[itemNom][2]);
+						- Integer.parseInt(game.brandTable[itemNom][2]);
 
 				check = true;
 			} else {
@@ -202,37 +202,37 @@ public final class ShopScreen extends FullCn {
 			}
 			break;
 		case 2:
-			if (Integer.parseInt(game.lake_base[itemNom][1]) <= game.capacity) {
-				game.lake_ray[game.fishType[groupNom]][0] = itemNom;
-				game.lake_ray[game.fishType[groupNom]][1] = Integer.parseInt(game.lake_base[itemNom][2]) ;
-				game.fishType[groupNom]++;
+			if (Integer.parseInt(game.lakeTable[itemNom][1]) <= game.capacity) {
+				game.rodCatches[game.loadCounts[groupNom]][0] = itemNom;
+				game.rodCatches[game.loadCounts[groupNom]][1] = Integer.parseInt(game.lakeTable[itemNom][2]) ;
+				game.loadCounts[groupNom]++;
 				game.capacity = game.capacity
-						- Integer.parseInt(game.lake_base[itemNom][1]);
+						- Integer.parseInt(game.lakeTable[itemNom][1]);
 				check = true;
 			} else {
 				fundsCheck = true;
 			}
 			break;
 		case 3:
-			if (Integer.parseInt(game.rod_base[itemNom][1]) <= game.capacity) {
-				game.wind_up[game.fishType[groupNom]][0] = itemNom;
-				game.wind_up[game.fishType[groupNom]][1] = Integer.parseInt(game.rod_base[itemNom][3]);
-				game.fishType[groupNom]++;
+			if (Integer.parseInt(game.rodTable[itemNom][1]) <= game.capacity) {
+				game.reelCatches[game.loadCounts[groupNom]][0] = itemNom;
+				game.reelCatches[game.loadCounts[groupNom]][1] = Integer.parseInt(game.rodTable[itemNom][3]);
+				game.loadCounts[groupNom]++;
 				game.capacity = game.capacity
-						- Integer.parseInt(game.rod_base[itemNom][1]);
+						- Integer.parseInt(game.rodTable[itemNom][1]);
 				check = true;
 			} else {
 				fundsCheck = true;
 			}
 			break;
 		case 4:
-			if (Integer.parseInt(game.bob_base[itemNom][2]) <= game.capacity) {
-				game.hook[game.fishType[groupNom]][0] = itemNom;
-				game.hook[game.fishType[groupNom]][1] = Integer.parseInt(game.bob_base[itemNom][1]);
+			if (Integer.parseInt(game.baitTable[itemNom][2]) <= game.capacity) {
+				game.hookCatches[game.loadCounts[groupNom]][0] = itemNom;
+				game.hookCatches[game.loadCounts[groupNom]][1] = Integer.parseInt(game.baitTable[itemNom][1]);
 
-				game.fishType[groupNom]++;
+				game.loadCounts[groupNom]++;
 				game.capacity = game.capacity
-						- Integer.parseInt(game.bob_base[itemNom][2]);
+						- Integer.parseInt(game.baitTable[itemNom][2]);
 				check = true;
 			} else {
 				fundsCheck = true;
@@ -240,8 +240,8 @@ public final class ShopScreen extends FullCn {
 			break;
 		case 5:
 			if (game.capacity>=3000){
-				game.commercial=true;
-				game.commercial_day=5;
+				game.hasLicense=true;
+				game.licenseLevel=5;
 				game.capacity = game.capacity-3000;
 				check = true;
 			} else {
@@ -269,7 +269,7 @@ public final class ShopScreen extends FullCn {
 		case Canvas.FIRE:
 			switch (functionSwitch) {
 			case 0:
-				if (groupNom < 5 && itemNom < game.fishSum[groupNom]) {
+				if (groupNom < 5 && itemNom < game.defaultValues[groupNom]) {
 					itemNom++;
 				}
 				break;
