@@ -1,0 +1,164 @@
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.midlet.MIDlet;
+
+import org.junit.Test;
+
+public class MenuTest extends Phone {
+
+	@Test
+	public void startShowsSplashThenMenu() {
+		RR rr = launch();
+		assertTrue(rr.loaded);
+		MenuScreen menu = (MenuScreen) screen(rr);
+		assertTrue(rr.soundOn);
+		paint(rr);
+		press(rr, Canvas.FIRE);
+		assertFalse(rr.soundOn);
+		assertSame(menu, screen(rr));
+		paint(rr);
+	}
+
+	@Test
+	public void cursorStaysInSixPlacesAndFireOpensScreens() throws Exception {
+		RR rr = start();
+		MenuScreen menu = (MenuScreen) screen(rr);
+		press(rr, Canvas.UP);
+		assertEquals(1, menu.menuIndex);
+		press(rr, Canvas.LEFT);
+		press(rr, Canvas.LEFT);
+		assertEquals(0, menu.menuIndex);
+		press(rr, Canvas.DOWN);
+		assertEquals(3, menu.menuIndex);
+		for (int i = 0; i < 3; i++) {
+			press(rr, Canvas.RIGHT);
+		}
+		press(rr, Canvas.DOWN);
+		assertEquals(5, menu.menuIndex);
+		press(rr, Canvas.UP);
+		assertEquals(2, menu.menuIndex);
+
+		Class[] opened = {OrderScreen.class, MenuScreen2.class, SellScreen.class, null, WeightScreen.class};
+		for (int p = 0; p < 5; p++) {
+			if (opened[p] != null) {
+				go(rr, p);
+				assertEquals(opened[p], screen(rr).getClass());
+				paint(rr);
+				rr.MainMenuShow();
+			}
+		}
+		go(rr, 3);
+		Field destroyed = MIDlet.class.getDeclaredField("destroyed");
+		destroyed.setAccessible(true);
+		assertTrue(destroyed.getBoolean(rr));
+	}
+
+	@Test
+	public void holdingStarGameBAndGameDWipesTheSave() {
+		RR rr = start();
+		rr.Save_all();
+		assertNotNull(rr.Load(1));
+		key(rr, Canvas.KEY_STAR);
+		press(rr, Canvas.GAME_B);
+		paint(rr);
+		assertNotNull(rr.Load(1));
+		press(rr, Canvas.GAME_D);
+		paint(rr);
+		assertNull(rr.Load(1));
+	}
+
+	private static void play(RR rr) {
+		rr.capacity = 1234;
+		rr.loadCounts = new int[] {1, 1, 1, 1, 2};
+		rr.keptFish[0] = 3;
+		rr.fishWeights[0] = 2;
+		rr.rodCatches[0] = new int[] {4, 60};
+		rr.reelCatches[0] = new int[] {5, 11};
+		rr.hookCatches[0] = new int[] {1, 7};
+		rr.hookCatches[1] = new int[] {14, 2};
+		rr.tackleCounts = new int[] {1, 1, 1, 1, 2};
+		rr.savedCount = 2;
+		rr.slotCounts[1] = 17;
+		rr.savedTexts[0] = "50";
+		rr.savedTexts[1] = "120000";
+		rr.ownedItems[17] = 120000;
+		rr.dayNumber = 23;
+		rr.elapsedMinutes = 35;
+		rr.licenseLevel = 3;
+		rr.hasLicense = true;
+	}
+
+	private static void assertLoaded(RR rr) {
+		assertEquals(1234, rr.capacity);
+		assertArrayEquals(new int[] {1, 1, 1, 1, 2}, rr.loadCounts);
+		assertEquals(3, rr.keptFish[0]);
+		assertEquals(2, rr.fishWeights[0]);
+		assertArrayEquals(new int[] {4, 60}, rr.rodCatches[0]);
+		assertArrayEquals(new int[] {5, 11}, rr.reelCatches[0]);
+		assertArrayEquals(new int[] {14, 2}, rr.hookCatches[1]);
+		assertArrayEquals(new int[] {1, 1, 1, 1, 2}, rr.tackleCounts);
+		assertEquals(2, rr.savedCount);
+		assertEquals(17, rr.slotCounts[1]);
+		assertEquals("120000", rr.savedTexts[1]);
+		assertEquals(120000, rr.ownedItems[17]);
+		assertEquals(23, rr.dayNumber);
+		assertEquals(35, rr.elapsedMinutes);
+		assertFalse(rr.daytime);
+		assertEquals(3, rr.licenseLevel);
+		assertTrue(rr.hasLicense);
+	}
+
+	@Test
+	public void menuSaveAndPauseAreLoadedByTheNextStart() {
+		RR rr = start();
+		play(rr);
+		go(rr, 5);
+		MenuScreen menu = (MenuScreen) screen(rr);
+		assertTrue(menu.saving);
+		TickTask tick = new TickTask(menu);
+		tick.run();
+		tick.run();
+		assertFalse(menu.saving);
+		assertTrue(menu.savedShown);
+		assertLoaded(restart());
+
+		rr = start();
+		play(rr);
+		rr.pauseApp();
+		assertLoaded(restart());
+	}
+
+	@Test
+	public void clockRollsHoursDaysAndLicence() {
+		RR rr = start();
+		ClockTask clock = new ClockTask((MenuScreen) screen(rr));
+		rr.dayNumber = 5;
+		rr.elapsedMinutes = 50;
+		clock.run();
+		assertEquals(55, rr.elapsedMinutes);
+		assertFalse(rr.daytime);
+		clock.run();
+		assertEquals(6, rr.dayNumber);
+		assertEquals(0, rr.elapsedMinutes);
+		assertTrue(rr.daytime);
+
+		rr.dayNumber = 21;
+		rr.elapsedMinutes = 55;
+		clock.run();
+		assertFalse(rr.daytime);
+
+		rr.licenseLevel = 2;
+		rr.hasLicense = true;
+		for (int day = 1; day >= 0; day--) {
+			rr.dayNumber = 23;
+			rr.elapsedMinutes = 55;
+			clock.run();
+			assertEquals(0, rr.dayNumber);
+			assertEquals(day, rr.licenseLevel);
+			assertEquals(day > 0, rr.hasLicense);
+		}
+	}
+}
