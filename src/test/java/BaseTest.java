@@ -1,0 +1,139 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class BaseTest extends Phone {
+
+	@Test
+	public void shopBuysWhatMoneyCoversAndTheLicence() {
+		RR rr = start();
+		go(rr, 2, 0);
+		ShopScreen shop = (ShopScreen) screen(rr);
+		go(rr, 0, 4);
+		assertTrue(shop.check);
+		assertEquals(20, rr.capacity);
+		assertEquals(1, rr.loadCounts[0]);
+		assertEquals(2, rr.keptFish[0]);
+		paint(rr);
+
+		go(rr, 4);
+		assertTrue(shop.fundsCheck);
+		assertFalse(shop.check);
+		assertEquals(20, rr.capacity);
+		assertEquals(1, rr.loadCounts[0]);
+		paint(rr);
+
+		go(rr, 3, 3, 4);
+		assertEquals(1, rr.loadCounts[2]);
+		assertArrayEquals(new int[] {1, 100}, rr.rodCatches[0]);
+		assertEquals(15, rr.capacity);
+
+		rr.capacity = 3000;
+		go(rr, 3, 3, 3, 4);
+		assertTrue(rr.hasLicense);
+		assertEquals(5, rr.licenseLevel);
+		assertEquals(0, rr.capacity);
+		paint(rr);
+		go(rr, 5);
+		assertEquals(SellScreen.class, screen(rr).getClass());
+	}
+
+	@Test
+	public void bagMarksTheChosenItem() {
+		RR rr = start();
+		go(rr, 2, 0, 4, 0, 4, 5, 4, 0);
+		OrderScreen bag = (OrderScreen) screen(rr);
+		go(rr, 0, 4);
+		assertEquals(1, bag.itemIndex);
+		assertEquals(2, rr.tackleCounts[0]);
+		assertEquals(0, rr.tackleCounts[1]);
+		paint(rr);
+		go(rr, 3, 3, 3, 3, 3);
+		paint(rr);
+		go(rr, 5);
+		assertEquals(MenuScreen.class, screen(rr).getClass());
+	}
+
+	@Test
+	public void baseAppraisesTheFirstTrophyAndSellsTheCatch() {
+		RR rr = start();
+		rr.savedCount = 3;
+		rr.slotCounts = new int[50];
+		rr.slotCounts[1] = 2;
+		rr.savedTexts[0] = "1500";
+		rr.savedTexts[1] = "80";
+		rr.savedTexts[2] = "2000";
+		go(rr, 2);
+		SellScreen base = (SellScreen) screen(rr);
+		go(rr, 1);
+		assertTrue(base.singleSale);
+		assertArrayEquals(new int[] {0, 2000, 200}, base.sellItem);
+		assertEquals(250, rr.capacity);
+		assertEquals(2, rr.savedCount);
+		assertEquals("80", rr.savedTexts[1]);
+		paint(rr);
+
+		press(rr, Canvas.FIRE);
+		go(rr, 1);
+		assertTrue(base.fishCheckDone);
+		assertEquals(250, rr.capacity);
+
+		press(rr, Canvas.FIRE);
+		go(rr, 2);
+		assertTrue(base.sold);
+		assertEquals(251, rr.capacity);
+		paint(rr);
+		press(rr, Canvas.FIRE);
+		assertEquals(0, rr.savedCount);
+
+		go(rr, 2);
+		assertTrue(base.sold);
+		assertEquals(251, rr.capacity);
+		paint(rr);
+	}
+
+	@Test
+	public void recordsAreKeptAndPagesReturnToTheBase() {
+		RR rr = start();
+		rr.ownedItems[17] = 150000;
+		rr.Save_all();
+		rr = restart();
+		assertEquals(150000, rr.ownedItems[17]);
+		go(rr, 2, 3);
+		StatsScreen records = (StatsScreen) screen(rr);
+		for (int page = 0; page < 4; page++) {
+			assertEquals(page, records.i);
+			paint(rr);
+			press(rr, Canvas.FIRE);
+		}
+		assertEquals(SellScreen.class, screen(rr).getClass());
+	}
+
+	@Test
+	public void smallFishBecomesLiveBaitStackedInTheBag() {
+		RR rr = start();
+		rr.savedCount = 3;
+		rr.savedTexts[0] = "60";
+		rr.savedTexts[1] = "99";
+		rr.savedTexts[2] = "100";
+		go(rr, 4);
+		WeightScreen net = (WeightScreen) screen(rr);
+		for (int made = 1; made <= 2; made++) {
+			paint(rr);
+			assertTrue(net.canMakeBait);
+			go(rr, 2);
+			assertTrue(net.baitMade);
+			assertEquals(1, rr.loadCounts[4]);
+			assertArrayEquals(new int[] {14, made}, rr.hookCatches[0]);
+			assertEquals(3 - made, rr.savedCount);
+			press(rr, Canvas.FIRE);
+		}
+		paint(rr);
+		assertFalse(net.canMakeBait);
+		go(rr, 2);
+		assertEquals(1, rr.savedCount);
+		assertEquals(MenuScreen.class, screen(rr).getClass());
+	}
+}
