@@ -185,7 +185,7 @@ public final class SellScreen extends FullCn implements Runnable {
 						/ game.upgradeCosts[game.slotCounts[i]][1]
 						* game.upgradeCosts[game.slotCounts[i]][2];
 				sellItem[2] = potential;
-				while (i < game.savedCount) {
+				while (i < game.savedCount - 1) {
 					game.savedTexts[i] = game.savedTexts[i + 1];
 					game.slotCounts[i] = game.slotCounts[i + 1];
 					i++;

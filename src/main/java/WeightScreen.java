@@ -182,7 +182,7 @@ public final class WeightScreen extends FullCn
                 midlet.hookCatches[midlet.loadCounts[4]][1] = 1;
                 midlet.loadCounts[4]++;
             }
-            for(int k1 = fishIndex; k1 < midlet.savedCount; k1++)
+            for(int k1 = fishIndex; k1 < midlet.savedCount - 1; k1++)
             {
                 midlet.savedTexts[k1] = midlet.savedTexts[k1 + 1];
                 midlet.slotCounts[k1] = midlet.slotCounts[k1 + 1];

@@ -6,6 +6,15 @@ import org.junit.Test;
 
 public class BaseTest extends Phone {
 
+	// a full keepnet of karas of one weight
+	private static void full(RR rr, String weight) {
+		rr.savedCount = 50;
+		for (int i = 0; i < 50; i++) {
+			rr.slotCounts[i] = 0;
+			rr.savedTexts[i] = weight;
+		}
+	}
+
 	@Test
 	public void shopBuysWhatMoneyCoversAndTheLicence() {
 		RR rr = start();
@@ -59,20 +68,18 @@ public class BaseTest extends Phone {
 	@Test
 	public void baseAppraisesTheFirstTrophyAndSellsTheCatch() {
 		RR rr = start();
-		rr.savedCount = 3;
-		rr.slotCounts = new int[50];
+		full(rr, "100");
 		rr.slotCounts[1] = 2;
-		rr.savedTexts[0] = "1500";
-		rr.savedTexts[1] = "80";
-		rr.savedTexts[2] = "2000";
+		rr.savedTexts[1] = "85";
+		rr.savedTexts[48] = "2000";
 		go(rr, 2);
 		SellScreen base = (SellScreen) screen(rr);
 		go(rr, 1);
 		assertTrue(base.singleSale);
 		assertArrayEquals(new int[] {0, 2000, 200}, base.sellItem);
 		assertEquals(250, rr.capacity);
-		assertEquals(2, rr.savedCount);
-		assertEquals("80", rr.savedTexts[1]);
+		assertEquals(49, rr.savedCount);
+		assertEquals("100", rr.savedTexts[48]);
 		paint(rr);
 
 		press(rr, Canvas.FIRE);
@@ -83,14 +90,14 @@ public class BaseTest extends Phone {
 		press(rr, Canvas.FIRE);
 		go(rr, 2);
 		assertTrue(base.sold);
-		assertEquals(251, rr.capacity);
+		assertEquals(254, rr.capacity);
 		paint(rr);
 		press(rr, Canvas.FIRE);
 		assertEquals(0, rr.savedCount);
 
 		go(rr, 2);
 		assertTrue(base.sold);
-		assertEquals(251, rr.capacity);
+		assertEquals(254, rr.capacity);
 		paint(rr);
 	}
 
@@ -114,10 +121,9 @@ public class BaseTest extends Phone {
 	@Test
 	public void smallFishBecomesLiveBaitStackedInTheBag() {
 		RR rr = start();
-		rr.savedCount = 3;
+		full(rr, "100");
 		rr.savedTexts[0] = "60";
 		rr.savedTexts[1] = "99";
-		rr.savedTexts[2] = "100";
 		go(rr, 4);
 		WeightScreen net = (WeightScreen) screen(rr);
 		for (int made = 1; made <= 2; made++) {
@@ -127,13 +133,13 @@ public class BaseTest extends Phone {
 			assertTrue(net.baitMade);
 			assertEquals(1, rr.loadCounts[4]);
 			assertArrayEquals(new int[] {14, made}, rr.hookCatches[0]);
-			assertEquals(3 - made, rr.savedCount);
+			assertEquals(50 - made, rr.savedCount);
 			press(rr, Canvas.FIRE);
 		}
 		paint(rr);
 		assertFalse(net.canMakeBait);
 		go(rr, 2);
-		assertEquals(1, rr.savedCount);
+		assertEquals(48, rr.savedCount);
 		assertEquals(MenuScreen.class, screen(rr).getClass());
 	}
 }
