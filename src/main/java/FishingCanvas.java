@@ -59,7 +59,7 @@ public final class FishingCanvas extends FullCn implements Runnable {
 		return game.hookCatches[game.tackleCounts[4] - 1];
 	}
 
-	public final void tick() {
+	public final synchronized void tick() {
 		switch (state) {
 		case 1:
 			fish = random.nextInt(18);
@@ -174,7 +174,7 @@ public final class FishingCanvas extends FullCn implements Runnable {
 		g.drawString(message, game.lastIndex + 64, game.selectedIndex + 30, 17);
 	}
 
-	public final void keyPressed(int keyCode) {
+	public final synchronized void keyPressed(int keyCode) {
 		switch (getGameAction(keyCode)) {
 		case Canvas.FIRE:
 			switch (state) {

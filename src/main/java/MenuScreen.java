@@ -232,6 +232,7 @@ public final class MenuScreen extends FullCn
         i1++;
         midlet.Save(i1, Integer.toString(midlet.licenseLevel));
         saving = false;
+        saveRequested = false;
         savedShown = true;
         repaint();
     }

@@ -251,7 +251,7 @@ public class RR extends MIDlet {
                     hudImages=new Image[]{icon, markerRot270, markerRot90, marker, markerRot180, baitIcon,
                         iconRot180, iconRot90, iconRot270, iconAlt};
         
- } catch (IOException ex){}          
+ } catch (IOException ex){ throw new RuntimeException(ex.toString()); }          
            
            
             lastLoaded = Load(1);
@@ -477,7 +477,7 @@ public class RR extends MIDlet {
 	}
 	public boolean Close_rec(){
             try {
-                rs.closeRecordStore();
+                if (rs != null) rs.closeRecordStore();
                 rs = null;
                 return true;
             } catch (RecordStoreException exc){

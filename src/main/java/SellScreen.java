@@ -197,7 +197,7 @@ public final class SellScreen extends FullCn implements Runnable {
 				fishCheckDone = true;
 			}
 		}
-		if (game.savedCount == 0) {
+		if (game.savedCount == 0 && !singleSale) {
 			fishCheckDone = true;
 		}
 
@@ -228,6 +228,9 @@ public final class SellScreen extends FullCn implements Runnable {
 
 			if (fishCheckDone) {
 				fishCheckDone = false;
+			}
+			if (i != Canvas.FIRE) {
+				functionSwitchOn = false;
 			}
 			switch (i) {
 			case 0:

@@ -141,7 +141,7 @@ public final class WeightScreen extends FullCn
                 totalWeight = new StringBuffer().append(Integer.toString(i)).append(" \u0433\u0440").toString();
             } else
             {
-                totalWeight = new StringBuffer().append(Integer.toString(i / 1000)).append(" \u043a\u0433").toString();
+                totalWeight = midlet.gr_to_kg(i);
             }
         }
     }
