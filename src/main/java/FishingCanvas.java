@@ -152,7 +152,7 @@ public final class FishingCanvas extends FullCn implements Runnable {
 		g.setFont(Font.getFont(0, 0, 8));
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
-		g.drawImage(game.waterImages[game.money + (game.daytime ? 0 : 3)], game.lastIndex,
+		g.drawImage(game.waterImages[game.spot + (game.daytime ? 0 : 3)], game.lastIndex,
 				game.selectedIndex, 0);
 		g.drawImage(game.gaugeImages[0], game.lastIndex, game.selectedIndex, 0);
 		g.setColor(255, 0, 0);

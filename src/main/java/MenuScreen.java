@@ -145,7 +145,7 @@ public final class MenuScreen extends FullCn
     {
         int i1 = 0;
         midlet.deleteAll();
-        midlet.Save(1, Integer.toString(midlet.capacity));
+        midlet.Save(1, Integer.toString(midlet.money));
         for(int j1 = 0; j1 < midlet.loadCounts.length; j1++)
         {
             midlet.Save(j1 + 2, Integer.toString(midlet.loadCounts[j1]));

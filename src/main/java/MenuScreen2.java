@@ -35,17 +35,17 @@ public final class MenuScreen2 extends FullCn {
              case Canvas.FIRE: 
                 switch(selectedOption) {
                    case 0:
-                      game.money = selectedOption;
+                      game.spot = selectedOption;
                       game.water_show();
                       repaint();
                       return;
                    case 1:
-                      game.money = selectedOption;
+                      game.spot = selectedOption;
                       game.water_show();
                       repaint();
                       return;
                    case 2:
-                      game.money = selectedOption;
+                      game.spot = selectedOption;
                       game.water_show();
                       repaint();
                       return;

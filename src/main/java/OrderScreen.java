@@ -61,7 +61,7 @@ public final class OrderScreen extends FullCn {
       // Верхняя панель
       g.setColor(0, 0, 0);
       g.drawString(game.categoryNames[categoryIndex], 5+game.lastIndex, 5 + game.selectedIndex, 20);
-      g.drawString(Integer.toString(game.capacity) + "$", 123+game.lastIndex, 5 + game.selectedIndex, 24);
+      g.drawString(Integer.toString(game.money) + "$", 123+game.lastIndex, 5 + game.selectedIndex, 24);
       
       // Отображение информации в зависимости от категории
       if (categoryIndex < 5) {

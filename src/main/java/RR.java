@@ -258,7 +258,7 @@ public class RR extends MIDlet {
         
         if(lastLoaded!=null){ 
             int c = 0;  
-            capacity= Integer.parseInt(lastLoaded);   
+            money= Integer.parseInt(lastLoaded);   
             
             
             
@@ -525,7 +525,7 @@ public class RR extends MIDlet {
 	public void Save_all(){
             deleteAll();
             int c=0;
-            Save(1,Integer.toString(capacity));
+            Save(1,Integer.toString(money));
             
             //save items count
             for(int i=0;i<loadCounts.length;i++){ 
@@ -641,7 +641,7 @@ public class RR extends MIDlet {
     public int lastIndex;
 
     public String storeName = "rr_data_2_0_0";// имя хранилища настроек
-    public int capacity = 50;
+    public int money = 50;
     public int[] slotCounts = new int[50];
     public String[] savedTexts = new String[50];// названия всех открытых сейвов
     public int savedCount = 0;// количество открытых сейвов
@@ -773,7 +773,7 @@ public class RR extends MIDlet {
 
 
 
-    public int money;
+    public int spot;
     public int[] keptFish = new int[50];
     public int[] fishWeights = new int[50];
     public int[][] rodCatches = new int[50][2];

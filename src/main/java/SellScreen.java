@@ -69,7 +69,7 @@ public final class SellScreen extends FullCn implements Runnable {
 										+ game.selectedIndex, 0);
 			}
 			g.setColor(167, 199, 100);
-			g.drawString(Integer.toString(game.capacity) + "$",
+			g.drawString(Integer.toString(game.money) + "$",
 					game.lastIndex + 25,
 					game.selectedIndex + 1, 20);
 		} else
@@ -201,7 +201,7 @@ public final class SellScreen extends FullCn implements Runnable {
 			fishCheckDone = true;
 		}
 
-		game.capacity = game.capacity + potential;
+		game.money = game.money + potential;
 		repaint();
 	}
 
@@ -213,7 +213,7 @@ public final class SellScreen extends FullCn implements Runnable {
 			for (i = 0; i < game.savedCount; i++) {
 				sum = sum + Integer.parseInt(game.savedTexts[i]);
 			}
-			game.capacity = game.capacity + sum / 1000;
+			game.money = game.money + sum / 1000;
 		}
 		sold = true;
 	}

@@ -95,7 +95,7 @@ public final class ShopScreen extends FullCn {
 		g.drawString(game.categoryNames[groupNom], game.lastIndex + 5,
 				game.selectedIndex + 5, 20);
 
-		g.drawString(Integer.toString(game.capacity) + "$",
+		g.drawString(Integer.toString(game.money) + "$",
 				game.lastIndex + 123,
 				game.selectedIndex + 5, 24);
 	//description
@@ -178,10 +178,10 @@ public final class ShopScreen extends FullCn {
 	private void buy() {
 		switch (groupNom) {
 		case 0:
-			if (Integer.parseInt(game.fishTable[itemNom][2]) <= game.capacity) {
+			if (Integer.parseInt(game.fishTable[itemNom][2]) <= game.money) {
 				game.keptFish[game.loadCounts[groupNom]] = itemNom;
 				game.loadCounts[groupNom]++;
-				game.capacity = game.capacity
+				game.money = game.money
 						- Integer.parseInt(game.fishTable[itemNom][2]);
 
 				check = true;
@@ -190,10 +190,10 @@ public final class ShopScreen extends FullCn {
 			}
 			break;
 		case 1:
-			if (Integer.parseInt(game.brandTable[itemNom][2]) <= game.capacity) {
+			if (Integer.parseInt(game.brandTable[itemNom][2]) <= game.money) {
 				game.fishWeights[game.loadCounts[groupNom]] = itemNom;
 				game.loadCounts[groupNom]++;
-				game.capacity = game.capacity
+				game.money = game.money
 						- Integer.parseInt(game.brandTable[itemNom][2]);
 
 				check = true;
@@ -202,11 +202,11 @@ public final class ShopScreen extends FullCn {
 			}
 			break;
 		case 2:
-			if (Integer.parseInt(game.lakeTable[itemNom][1]) <= game.capacity) {
+			if (Integer.parseInt(game.lakeTable[itemNom][1]) <= game.money) {
 				game.rodCatches[game.loadCounts[groupNom]][0] = itemNom;
 				game.rodCatches[game.loadCounts[groupNom]][1] = Integer.parseInt(game.lakeTable[itemNom][2]) ;
 				game.loadCounts[groupNom]++;
-				game.capacity = game.capacity
+				game.money = game.money
 						- Integer.parseInt(game.lakeTable[itemNom][1]);
 				check = true;
 			} else {
@@ -214,11 +214,11 @@ public final class ShopScreen extends FullCn {
 			}
 			break;
 		case 3:
-			if (Integer.parseInt(game.rodTable[itemNom][1]) <= game.capacity) {
+			if (Integer.parseInt(game.rodTable[itemNom][1]) <= game.money) {
 				game.reelCatches[game.loadCounts[groupNom]][0] = itemNom;
 				game.reelCatches[game.loadCounts[groupNom]][1] = Integer.parseInt(game.rodTable[itemNom][3]);
 				game.loadCounts[groupNom]++;
-				game.capacity = game.capacity
+				game.money = game.money
 						- Integer.parseInt(game.rodTable[itemNom][1]);
 				check = true;
 			} else {
@@ -226,12 +226,12 @@ public final class ShopScreen extends FullCn {
 			}
 			break;
 		case 4:
-			if (Integer.parseInt(game.baitTable[itemNom][2]) <= game.capacity) {
+			if (Integer.parseInt(game.baitTable[itemNom][2]) <= game.money) {
 				game.hookCatches[game.loadCounts[groupNom]][0] = itemNom;
 				game.hookCatches[game.loadCounts[groupNom]][1] = Integer.parseInt(game.baitTable[itemNom][1]);
 
 				game.loadCounts[groupNom]++;
-				game.capacity = game.capacity
+				game.money = game.money
 						- Integer.parseInt(game.baitTable[itemNom][2]);
 				check = true;
 			} else {
@@ -239,10 +239,10 @@ public final class ShopScreen extends FullCn {
 			}
 			break;
 		case 5:
-			if (game.capacity>=3000){
+			if (game.money>=3000){
 				game.hasLicense=true;
 				game.licenseLevel=5;
-				game.capacity = game.capacity-3000;
+				game.money = game.money-3000;
 				check = true;
 			} else {
 				fundsCheck = true;

@@ -22,7 +22,7 @@ public class BaseTest extends Phone {
 		ShopScreen shop = (ShopScreen) screen(rr);
 		go(rr, 0, 4);
 		assertTrue(shop.check);
-		assertEquals(20, rr.capacity);
+		assertEquals(20, rr.money);
 		assertEquals(1, rr.loadCounts[0]);
 		assertEquals(2, rr.keptFish[0]);
 		paint(rr);
@@ -30,20 +30,20 @@ public class BaseTest extends Phone {
 		go(rr, 4);
 		assertTrue(shop.fundsCheck);
 		assertFalse(shop.check);
-		assertEquals(20, rr.capacity);
+		assertEquals(20, rr.money);
 		assertEquals(1, rr.loadCounts[0]);
 		paint(rr);
 
 		go(rr, 3, 3, 4);
 		assertEquals(1, rr.loadCounts[2]);
 		assertArrayEquals(new int[] {1, 100}, rr.rodCatches[0]);
-		assertEquals(15, rr.capacity);
+		assertEquals(15, rr.money);
 
-		rr.capacity = 3000;
+		rr.money = 3000;
 		go(rr, 3, 3, 3, 4);
 		assertTrue(rr.hasLicense);
 		assertEquals(5, rr.licenseLevel);
-		assertEquals(0, rr.capacity);
+		assertEquals(0, rr.money);
 		paint(rr);
 		go(rr, 5);
 		assertEquals(SellScreen.class, screen(rr).getClass());
@@ -77,7 +77,7 @@ public class BaseTest extends Phone {
 		go(rr, 1);
 		assertTrue(base.singleSale);
 		assertArrayEquals(new int[] {0, 2000, 200}, base.sellItem);
-		assertEquals(250, rr.capacity);
+		assertEquals(250, rr.money);
 		assertEquals(49, rr.savedCount);
 		assertEquals("100", rr.savedTexts[48]);
 		paint(rr);
@@ -85,19 +85,19 @@ public class BaseTest extends Phone {
 		press(rr, Canvas.FIRE);
 		go(rr, 1);
 		assertTrue(base.fishCheckDone);
-		assertEquals(250, rr.capacity);
+		assertEquals(250, rr.money);
 
 		press(rr, Canvas.FIRE);
 		go(rr, 2);
 		assertTrue(base.sold);
-		assertEquals(254, rr.capacity);
+		assertEquals(254, rr.money);
 		paint(rr);
 		press(rr, Canvas.FIRE);
 		assertEquals(0, rr.savedCount);
 
 		go(rr, 2);
 		assertTrue(base.sold);
-		assertEquals(254, rr.capacity);
+		assertEquals(254, rr.money);
 		paint(rr);
 	}
 

@@ -10,7 +10,7 @@ public class FishingTest extends Phone {
 
 	// buys rod 20, reel 5, the line, hooks 6 (always strike) and the bait, chooses them in the bag, goes to spot 0
 	private static FishingCanvas rig(RR rr, int line, int bait) {
-		rr.capacity = 100000;
+		rr.money = 100000;
 		go(rr, 2, 0);
 		int[] items = {20, 5, line, 6, bait};
 		for (int c = 0; c < 5; c++) {

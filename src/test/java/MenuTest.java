@@ -71,7 +71,7 @@ public class MenuTest extends Phone {
 	}
 
 	private static void play(RR rr) {
-		rr.capacity = 1234;
+		rr.money = 1234;
 		rr.loadCounts = new int[] {1, 1, 1, 1, 2};
 		rr.keptFish[0] = 3;
 		rr.fishWeights[0] = 2;
@@ -92,7 +92,7 @@ public class MenuTest extends Phone {
 	}
 
 	private static void assertLoaded(RR rr) {
-		assertEquals(1234, rr.capacity);
+		assertEquals(1234, rr.money);
 		assertArrayEquals(new int[] {1, 1, 1, 1, 2}, rr.loadCounts);
 		assertEquals(3, rr.keptFish[0]);
 		assertEquals(2, rr.fishWeights[0]);
