@@ -48,15 +48,15 @@ public final class FishingCanvas extends FullCn implements Runnable {
 
 	// выбранные в сумке леска {id, длина}, крючки {id, шт} и наживка {id, шт}
 	private int[] line() {
-		return game.rodCatches[game.tackleCounts[2] - 1];
+		return game.ownedLines[game.chosenItems[2] - 1];
 	}
 
 	private int[] hooks() {
-		return game.reelCatches[game.tackleCounts[3] - 1];
+		return game.ownedHooks[game.chosenItems[3] - 1];
 	}
 
 	private int[] bait() {
-		return game.hookCatches[game.tackleCounts[4] - 1];
+		return game.ownedBaits[game.chosenItems[4] - 1];
 	}
 
 	public final synchronized void tick() {
@@ -64,11 +64,11 @@ public final class FishingCanvas extends FullCn implements Runnable {
 		case 1:
 			fish = random.nextInt(18);
 			if ((fish != 13 && fish != 17) || game.hasLicense) {
-				int like = Integer.parseInt(game.itemStats[fish][bait()[0] + 1]);
-				int activity = game.upgradeCosts[fish][game.daytime ? 3 : 4];
+				int like = Integer.parseInt(game.fishStats[fish][bait()[0] + 1]);
+				int activity = game.fishTable[fish][game.daytime ? 3 : 4];
 				if (random.nextInt(100000) < like * activity) {
-					int min = Integer.parseInt(game.itemStats[fish][0]);
-					weight = min + random.nextInt(Integer.parseInt(game.itemStats[fish][1]) - min + 1);
+					int min = Integer.parseInt(game.fishStats[fish][0]);
+					weight = min + random.nextInt(Integer.parseInt(game.fishStats[fish][1]) - min + 1);
 					biteTicks = 0;
 					state = 2;
 					message = "клюёт!";
@@ -95,7 +95,7 @@ public final class FishingCanvas extends FullCn implements Runnable {
 
 	private void cast() {
 		for (int c = 0; c < 5; c++) {
-			if (game.tackleCounts[c] == 0) {
+			if (game.chosenItems[c] == 0) {
 				message = "нет снастей";
 				return;
 			}
@@ -114,8 +114,8 @@ public final class FishingCanvas extends FullCn implements Runnable {
 	}
 
 	private void strike() {
-		if (random.nextInt(100) < Integer.parseInt(game.rodTable[hooks()[0]][2])
-				&& weight <= Integer.parseInt(game.fishTable[game.keptFish[game.tackleCounts[0] - 1]][1])) {
+		if (random.nextInt(100) < Integer.parseInt(game.hookTable[hooks()[0]][2])
+				&& weight <= Integer.parseInt(game.rodTable[game.ownedRods[game.chosenItems[0] - 1]][1])) {
 			state = 3;
 			distance = line()[1];
 			message = "";
@@ -126,7 +126,7 @@ public final class FishingCanvas extends FullCn implements Runnable {
 
 	private void reel() {
 		// рыба легче половины прочности лески её не натягивает, тяжелее лески - сразу рвёт
-		int strength = Integer.parseInt(game.lakeTable[line()[0]][0]);
+		int strength = Integer.parseInt(game.lineTable[line()[0]][0]);
 		int rise = (weight * 200 + strength - 1) / strength - 100;
 		if (rise > 0) {
 			tension += rise;
@@ -136,7 +136,7 @@ public final class FishingCanvas extends FullCn implements Runnable {
 			lose("обрыв лески");
 			return;
 		}
-		distance -= 3 + 2 * Integer.parseInt(game.brandTable[game.fishWeights[game.tackleCounts[1] - 1]][1]);
+		distance -= 3 + 2 * Integer.parseInt(game.reelTable[game.ownedReels[game.chosenItems[1] - 1]][1]);
 		if (distance <= 0) {
 			game.slotCounts[game.savedCount] = fish;
 			game.savedTexts[game.savedCount] = Integer.toString(weight);
@@ -161,7 +161,7 @@ public final class FishingCanvas extends FullCn implements Runnable {
 				game.selectedIndex + 40, 0);
 		g.drawImage(game.gaugeImages[6], game.lastIndex, game.selectedIndex + 87, 0);
 		g.setColor(255, 255, 255);
-		if (game.tackleCounts[4] != 0) {
+		if (game.chosenItems[4] != 0) {
 			g.drawImage(game.baitSprites[bait()[0] - 1], game.lastIndex + 4,
 					game.selectedIndex + 92, 0);
 			g.drawString(Integer.toString(bait()[1]), game.lastIndex + 21,

@@ -146,14 +146,14 @@ public final class MenuScreen extends FullCn
         int i1 = 0;
         midlet.deleteAll();
         midlet.Save(1, Integer.toString(midlet.money));
-        for(int j1 = 0; j1 < midlet.loadCounts.length; j1++)
+        for(int j1 = 0; j1 < midlet.ownedCounts.length; j1++)
         {
-            midlet.Save(j1 + 2, Integer.toString(midlet.loadCounts[j1]));
+            midlet.Save(j1 + 2, Integer.toString(midlet.ownedCounts[j1]));
         }
 
-        for(int k1 = 0; k1 < midlet.tackleCounts.length; k1++)
+        for(int k1 = 0; k1 < midlet.chosenItems.length; k1++)
         {
-            midlet.Save(k1 + 7, Integer.toString(midlet.tackleCounts[k1]));
+            midlet.Save(k1 + 7, Integer.toString(midlet.chosenItems[k1]));
         }
 
         midlet.Save(12, Integer.toString(midlet.savedCount));
@@ -163,54 +163,54 @@ public final class MenuScreen extends FullCn
         }
 
         i1 = 13 + midlet.ownedItems.length;
-        for(int i2 = 0; i2 < midlet.loadCounts[0]; i2++)
+        for(int i2 = 0; i2 < midlet.ownedCounts[0]; i2++)
         {
-            midlet.Save(i2 + i1, Integer.toString(midlet.keptFish[i2]));
+            midlet.Save(i2 + i1, Integer.toString(midlet.ownedRods[i2]));
         }
 
-        i1 += midlet.loadCounts[0];
-        for(int j2 = 0; j2 < midlet.loadCounts[1]; j2++)
+        i1 += midlet.ownedCounts[0];
+        for(int j2 = 0; j2 < midlet.ownedCounts[1]; j2++)
         {
-            midlet.Save(j2 + i1, Integer.toString(midlet.fishWeights[j2]));
+            midlet.Save(j2 + i1, Integer.toString(midlet.ownedReels[j2]));
         }
 
-        i1 += midlet.loadCounts[1];
-        for(int k2 = 0; k2 < midlet.loadCounts[2]; k2++)
+        i1 += midlet.ownedCounts[1];
+        for(int k2 = 0; k2 < midlet.ownedCounts[2]; k2++)
         {
-            midlet.Save(k2 + i1, Integer.toString(midlet.rodCatches[k2][0]));
+            midlet.Save(k2 + i1, Integer.toString(midlet.ownedLines[k2][0]));
         }
 
-        i1 += midlet.loadCounts[2];
-        for(int l2 = 0; l2 < midlet.loadCounts[2]; l2++)
+        i1 += midlet.ownedCounts[2];
+        for(int l2 = 0; l2 < midlet.ownedCounts[2]; l2++)
         {
-            midlet.Save(l2 + i1, Integer.toString(midlet.rodCatches[l2][1]));
+            midlet.Save(l2 + i1, Integer.toString(midlet.ownedLines[l2][1]));
         }
 
-        i1 += midlet.loadCounts[2];
-        for(int i3 = 0; i3 < midlet.loadCounts[3]; i3++)
+        i1 += midlet.ownedCounts[2];
+        for(int i3 = 0; i3 < midlet.ownedCounts[3]; i3++)
         {
-            midlet.Save(i3 + i1, Integer.toString(midlet.reelCatches[i3][0]));
+            midlet.Save(i3 + i1, Integer.toString(midlet.ownedHooks[i3][0]));
         }
 
-        i1 += midlet.loadCounts[3];
-        for(int j3 = 0; j3 < midlet.loadCounts[3]; j3++)
+        i1 += midlet.ownedCounts[3];
+        for(int j3 = 0; j3 < midlet.ownedCounts[3]; j3++)
         {
-            midlet.Save(j3 + i1, Integer.toString(midlet.reelCatches[j3][1]));
+            midlet.Save(j3 + i1, Integer.toString(midlet.ownedHooks[j3][1]));
         }
 
-        i1 += midlet.loadCounts[3];
-        for(int k3 = 0; k3 < midlet.loadCounts[4]; k3++)
+        i1 += midlet.ownedCounts[3];
+        for(int k3 = 0; k3 < midlet.ownedCounts[4]; k3++)
         {
-            midlet.Save(k3 + i1, Integer.toString(midlet.hookCatches[k3][0]));
+            midlet.Save(k3 + i1, Integer.toString(midlet.ownedBaits[k3][0]));
         }
 
-        i1 += midlet.loadCounts[4];
-        for(int l3 = 0; l3 < midlet.loadCounts[4]; l3++)
+        i1 += midlet.ownedCounts[4];
+        for(int l3 = 0; l3 < midlet.ownedCounts[4]; l3++)
         {
-            midlet.Save(l3 + i1, Integer.toString(midlet.hookCatches[l3][1]));
+            midlet.Save(l3 + i1, Integer.toString(midlet.ownedBaits[l3][1]));
         }
 
-        i1 += midlet.loadCounts[4];
+        i1 += midlet.ownedCounts[4];
         if(midlet.savedCount != 0)
         {
             for(int i4 = 0; i4 < midlet.savedCount; i4++)

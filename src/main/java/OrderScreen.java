@@ -66,44 +66,44 @@ public final class OrderScreen extends FullCn {
       // Отображение информации в зависимости от категории
       if (categoryIndex < 5) {
          // Если категория не лицензия, проверим, пустая ли она
-         if (game.loadCounts[categoryIndex] == 0) {
+         if (game.ownedCounts[categoryIndex] == 0) {
             return;  // Если категория пустая, просто выходим
          }
          switch (categoryIndex) {
             case 0:
-               g.drawString(game.fishTable[game.keptFish[itemIndex]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.fishTable[game.keptFish[itemIndex]][1])), textX+game.lastIndex, line2Y + game.selectedIndex, 17);
-               if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+               g.drawString(game.rodTable[game.ownedRods[itemIndex]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.rodTable[game.ownedRods[itemIndex]][1])), textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               if (game.chosenItems[categoryIndex] == itemIndex + 1) {
                   g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
                }
                break;
             case 1:
-               g.drawString(game.brandTable[game.fishWeights[itemIndex]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-               g.drawString("подшипников " + game.brandTable[game.fishWeights[itemIndex]][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
-               if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+               g.drawString(game.reelTable[game.ownedReels[itemIndex]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+               g.drawString("подшипников " + game.reelTable[game.ownedReels[itemIndex]][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               if (game.chosenItems[categoryIndex] == itemIndex + 1) {
                   g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
                }
                break;
             case 2:
-               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lakeTable[game.rodCatches[itemIndex][0]][0])), textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-               g.drawString("длина: " + game.rodCatches[itemIndex][1] + " м", textX+game.lastIndex, line2Y + game.selectedIndex, 17);
-               if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lineTable[game.ownedLines[itemIndex][0]][0])), textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+               g.drawString("длина: " + game.ownedLines[itemIndex][1] + " м", textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               if (game.chosenItems[categoryIndex] == itemIndex + 1) {
                   g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
                }
                break;
             case 3:
-               g.drawString(game.rodTable[game.reelCatches[itemIndex][0]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-               g.drawString("шт : " + game.reelCatches[itemIndex][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
-               if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+               g.drawString(game.hookTable[game.ownedHooks[itemIndex][0]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+               g.drawString("шт : " + game.ownedHooks[itemIndex][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               if (game.chosenItems[categoryIndex] == itemIndex + 1) {
                   g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
                }
                break;
             case 4:
-            	if (game.tackleCounts[categoryIndex] == itemIndex + 1) {
+            	if (game.chosenItems[categoryIndex] == itemIndex + 1) {
                   g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
                }
-            	g.drawString(game.baitTable[game.hookCatches[itemIndex][0]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-            	g.drawString("шт : " + game.hookCatches[itemIndex][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+            	g.drawString(game.baitTable[game.ownedBaits[itemIndex][0]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
+            	g.drawString("шт : " + game.ownedBaits[itemIndex][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
                break;
          }
          
@@ -115,22 +115,22 @@ public final class OrderScreen extends FullCn {
    }
 
    private void selectItem() {
-        if (categoryIndex < 5 && game.loadCounts[categoryIndex] != 0) {
+        if (categoryIndex < 5 && game.ownedCounts[categoryIndex] != 0) {
             switch (categoryIndex) {
                 case 0:
-                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    game.chosenItems[categoryIndex] = itemIndex + 1;
                     break;
                 case 1:
-                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    game.chosenItems[categoryIndex] = itemIndex + 1;
                     break;
                 case 2:
-                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    game.chosenItems[categoryIndex] = itemIndex + 1;
                     break;
                 case 3:
-                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    game.chosenItems[categoryIndex] = itemIndex + 1;
                     break;
                 case 4:
-                    game.tackleCounts[categoryIndex] = itemIndex + 1;
+                    game.chosenItems[categoryIndex] = itemIndex + 1;
                     break;
             }
         }
@@ -152,7 +152,7 @@ public final class OrderScreen extends FullCn {
              case Canvas.FIRE:
                 switch (menuIndex) { // Обработка действий с меню
                    case 0:
-                      if (categoryIndex < 5 && itemIndex < game.loadCounts[categoryIndex] - 1) {
+                      if (categoryIndex < 5 && itemIndex < game.ownedCounts[categoryIndex] - 1) {
                          itemIndex++;
                       }
                       break;

@@ -262,14 +262,14 @@ public class RR extends MIDlet {
             
             
             
-            for(int i=0;i<loadCounts.length;i++){    
+            for(int i=0;i<ownedCounts.length;i++){    
                 lastLoaded = Load(i+2); 
-                loadCounts[i] = Integer.parseInt(lastLoaded);
+                ownedCounts[i] = Integer.parseInt(lastLoaded);
             }
             
-            for(int i=0;i<tackleCounts.length;i++){    
+            for(int i=0;i<chosenItems.length;i++){    
                 lastLoaded = Load(i+7); 
-                tackleCounts[i] = Integer.parseInt(lastLoaded);
+                chosenItems[i] = Integer.parseInt(lastLoaded);
             }
             
             lastLoaded = Load(12);
@@ -286,60 +286,60 @@ public class RR extends MIDlet {
             
             int start=13+ownedItems.length;
             //fishes in storage 
-            for(int i=0;i<loadCounts[0];i++){
+            for(int i=0;i<ownedCounts[0];i++){
                 lastLoaded = Load(i+start);
-                keptFish[i] = Integer.parseInt(lastLoaded);
+                ownedRods[i] = Integer.parseInt(lastLoaded);
             }
             
-            start=start+loadCounts[0];
+            start=start+ownedCounts[0];
             //weights
-            for(int i=0;i<loadCounts[1];i++){
+            for(int i=0;i<ownedCounts[1];i++){
                 lastLoaded = Load(i+start);
-                fishWeights[i] = Integer.parseInt(lastLoaded);
+                ownedReels[i] = Integer.parseInt(lastLoaded);
             }
             
-            start=start+loadCounts[1];
-            for(int i=0;i<loadCounts[2];i++){
+            start=start+ownedCounts[1];
+            for(int i=0;i<ownedCounts[2];i++){
                 lastLoaded = Load(i+start);
-                rodCatches[i][0] = Integer.parseInt(lastLoaded);
+                ownedLines[i][0] = Integer.parseInt(lastLoaded);
             }
             
-            start=start+loadCounts[2];
-             for(int i=0;i<loadCounts[2];i++){
+            start=start+ownedCounts[2];
+             for(int i=0;i<ownedCounts[2];i++){
                 lastLoaded = Load(i+start); 
-                rodCatches[i][1] = Integer.parseInt(lastLoaded);
+                ownedLines[i][1] = Integer.parseInt(lastLoaded);
             }
              
-             start=start+loadCounts[2];
+             start=start+ownedCounts[2];
             
              
              
-             for(int i=0;i<loadCounts[3];i++){
+             for(int i=0;i<ownedCounts[3];i++){
                 lastLoaded = Load(i+start);
-                reelCatches[i][0] = Integer.parseInt(lastLoaded);
+                ownedHooks[i][0] = Integer.parseInt(lastLoaded);
             }
             
-            start=start+loadCounts[3];
+            start=start+ownedCounts[3];
             
-             for(int i=0;i<loadCounts[3];i++){
+             for(int i=0;i<ownedCounts[3];i++){
                 lastLoaded = Load(i+start); 
-                reelCatches[i][1] = Integer.parseInt(lastLoaded);
+                ownedHooks[i][1] = Integer.parseInt(lastLoaded);
             }
-             start=start+loadCounts[3];
+             start=start+ownedCounts[3];
              
               
-              for(int i=0;i<loadCounts[4];i++){
+              for(int i=0;i<ownedCounts[4];i++){
                 lastLoaded = Load(i+start);
-                hookCatches[i][0] = Integer.parseInt(lastLoaded);
+                ownedBaits[i][0] = Integer.parseInt(lastLoaded);
             }
             
-            start=start+loadCounts[4];
+            start=start+ownedCounts[4];
             
-             for(int i=0;i<loadCounts[4];i++){
+             for(int i=0;i<ownedCounts[4];i++){
                 lastLoaded = Load(i+start); 
-                hookCatches[i][1] = Integer.parseInt(lastLoaded);
+                ownedBaits[i][1] = Integer.parseInt(lastLoaded);
             }
-             start=start+loadCounts[4];
+             start=start+ownedCounts[4];
             
              
              if(savedCount!=0){
@@ -528,15 +528,15 @@ public class RR extends MIDlet {
             Save(1,Integer.toString(money));
             
             //save items count
-            for(int i=0;i<loadCounts.length;i++){ 
+            for(int i=0;i<ownedCounts.length;i++){ 
                 
                 
-                Save(i+2, Integer.toString(loadCounts[i]));  
+                Save(i+2, Integer.toString(ownedCounts[i]));  
                 
             }
             
-            for(int i=0;i<tackleCounts.length;i++){ 
-            Save(i+7, Integer.toString(tackleCounts[i]));   
+            for(int i=0;i<chosenItems.length;i++){ 
+            Save(i+7, Integer.toString(chosenItems[i]));   
              
             }
             
@@ -552,60 +552,60 @@ public class RR extends MIDlet {
             
             c=13+ownedItems.length;
             //inventory
-            for(int i=0;i<loadCounts[0];i++){
-            Save(i+c, Integer.toString(keptFish[i])); 
+            for(int i=0;i<ownedCounts[0];i++){
+            Save(i+c, Integer.toString(ownedRods[i])); 
             
             }
             
-            c=c+loadCounts[0];
+            c=c+ownedCounts[0];
              //weights
-            for(int i=0;i<loadCounts[1];i++){
-            Save(i+c, Integer.toString(fishWeights[i])); 
+            for(int i=0;i<ownedCounts[1];i++){
+            Save(i+c, Integer.toString(ownedReels[i])); 
             }
             
-            c=c+loadCounts[1];
+            c=c+ownedCounts[1];
             
             //catches
-            for(int i=0;i<loadCounts[2];i++){
-            Save(i+c, Integer.toString(rodCatches[i][0])); 
+            for(int i=0;i<ownedCounts[2];i++){
+            Save(i+c, Integer.toString(ownedLines[i][0])); 
             
             }
             
-            c=c+loadCounts[2];
+            c=c+ownedCounts[2];
              //catches
-            for(int i=0;i<loadCounts[2];i++){
-            Save(i+c, Integer.toString(rodCatches[i][1])); 
+            for(int i=0;i<ownedCounts[2];i++){
+            Save(i+c, Integer.toString(ownedLines[i][1])); 
             
             }
-              c=c+loadCounts[2];
+              c=c+ownedCounts[2];
               
               
-               for(int i=0;i<loadCounts[3];i++){
-            Save(i+c, Integer.toString(reelCatches[i][0])); 
+               for(int i=0;i<ownedCounts[3];i++){
+            Save(i+c, Integer.toString(ownedHooks[i][0])); 
             
             }
             
-            c=c+loadCounts[3];
+            c=c+ownedCounts[3];
              //catches
-            for(int i=0;i<loadCounts[3];i++){
-            Save(i+c, Integer.toString(reelCatches[i][1])); 
+            for(int i=0;i<ownedCounts[3];i++){
+            Save(i+c, Integer.toString(ownedHooks[i][1])); 
             
             }
-              c=c+loadCounts[3];
+              c=c+ownedCounts[3];
               
               
-              for(int i=0;i<loadCounts[4];i++){
-            Save(i+c, Integer.toString(hookCatches[i][0])); 
+              for(int i=0;i<ownedCounts[4];i++){
+            Save(i+c, Integer.toString(ownedBaits[i][0])); 
             
             }
             
-            c=c+loadCounts[4];
+            c=c+ownedCounts[4];
              //catches
-            for(int i=0;i<loadCounts[4];i++){
-            Save(i+c, Integer.toString(hookCatches[i][1])); 
+            for(int i=0;i<ownedCounts[4];i++){
+            Save(i+c, Integer.toString(ownedBaits[i][1])); 
             
             }
-              c=c+loadCounts[4];
+              c=c+ownedCounts[4];
               
               
             
@@ -653,7 +653,7 @@ public class RR extends MIDlet {
     public String lastLoaded = null;//последняя считанная строка
     
 
-    public String[][] lakeTable = {
+    public String[][] lineTable = {
                 {"", "", ""},//пусто
                 {"2000", "5", "100"},
                 {"5000", "10", "100"},
@@ -665,7 +665,7 @@ public class RR extends MIDlet {
                 {"55000", "200", "50"}
             };
     
-    public String[][] rodTable = {
+    public String[][] hookTable = {
         {"", "", "", ""},
         {"viper", "5", "30", "10"},
         {"fisher", "10", "40", "10"},
@@ -676,7 +676,7 @@ public class RR extends MIDlet {
     };
     
     
-    public String[][] fishTable = {
+    public String[][] rodTable = {
 	{"", "", ""},//пусто
     {"lord", "3000", "10"},
     {"cottus 000", "4000", "30"},
@@ -700,7 +700,7 @@ public class RR extends MIDlet {
     {"viper carp", "63000", "2450"},	
     };
     
-    public String[][] brandTable = {
+    public String[][] reelTable = {
 	{"", "", ""},//пусто
         {"Daiwa", "1", "10"},
         {"Cardinal", "3", "40"},
@@ -727,7 +727,7 @@ public class RR extends MIDlet {
                 {"живец", "0", "0"}
             };
 
-    public int[][] upgradeCosts = {
+    public int[][] fishTable = {
         {1800, 100, 10, 100, 5},
         {400, 100, 10, 100, 50},
         {90, 10, 10, 100, 0},
@@ -748,7 +748,7 @@ public class RR extends MIDlet {
         {5000, 1000, 20, 20, 100}
     };
 
-    public String[][] itemStats = {
+    public String[][] fishStats = {
                 {"100", "4500", "30", "90", "60", "10", "0", "35", "0", "0", "0", "0", "0", "0", "10", "0"},
                 {"100", "2000", "60", "100", "100", "100", "0", "80", "0", "0", "0", "0", "70", "0", "0", "0"},
                 {"20", "80", "40", "0", "0", "100", "0", "50", "0", "0", "0", "0", "0", "0", "0", "0"},
@@ -774,15 +774,15 @@ public class RR extends MIDlet {
 
 
     public int spot;
-    public int[] keptFish = new int[50];
-    public int[] fishWeights = new int[50];
-    public int[][] rodCatches = new int[50][2];
-    public int[][] reelCatches = new int[50][2];
-    public int[][] hookCatches = new int[50][2];
-    public int[] loadCounts = {0, 0, 0, 0, 0};//число элементов в сохраняемых массивах
-    public int[] tackleCounts = {0, 0, 0, 0, 0};
+    public int[] ownedRods = new int[50];
+    public int[] ownedReels = new int[50];
+    public int[][] ownedLines = new int[50][2];
+    public int[][] ownedHooks = new int[50][2];
+    public int[][] ownedBaits = new int[50][2];
+    public int[] ownedCounts = {0, 0, 0, 0, 0};//число элементов в сохраняемых массивах
+    public int[] chosenItems = {0, 0, 0, 0, 0};
     public int[] ownedItems = new int[18];
-    public int[] defaultValues = {20, 5, 8, 6, 13};
+    public int[] shopSizes = {20, 5, 8, 6, 13};
     public int loadProgress = 0;//шаг загрузки
     
     public boolean soundOn = true;

@@ -177,13 +177,13 @@ public final class SellScreen extends FullCn implements Runnable {
 		int potential = 0;
 		int i = 0;
 		for (i = 0; i < game.savedCount; i++) {
-			if (Integer.parseInt(game.savedTexts[i]) > game.upgradeCosts[game.slotCounts[i]] [0]) {
+			if (Integer.parseInt(game.savedTexts[i]) > game.fishTable[game.slotCounts[i]] [0]) {
 				sellItem[0] = game.slotCounts[i];
 				sellItem[1] = Integer.parseInt(game.savedTexts[i]);
 				potential = potential
 						+ Integer.parseInt(game.savedTexts[i])
-						/ game.upgradeCosts[game.slotCounts[i]][1]
-						* game.upgradeCosts[game.slotCounts[i]][2];
+						/ game.fishTable[game.slotCounts[i]][1]
+						* game.fishTable[game.slotCounts[i]][2];
 				sellItem[2] = potential;
 				while (i < game.savedCount - 1) {
 					game.savedTexts[i] = game.savedTexts[i + 1];

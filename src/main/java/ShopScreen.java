@@ -101,44 +101,44 @@ public final class ShopScreen extends FullCn {
 	//description
 		switch (groupNom) {
 		case 0:
-			g.drawString(game.fishTable[itemNom][0], game.lastIndex + x,
+			g.drawString(game.rodTable[itemNom][0], game.lastIndex + x,
 				game.selectedIndex + ry, 17);
-			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.fishTable[itemNom][1])),
+			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.rodTable[itemNom][1])),
 				game.lastIndex + x,
 				game.selectedIndex + ry1, 17);
-			g.drawString("цена: " + game.fishTable[itemNom][2] + "$",
+			g.drawString("цена: " + game.rodTable[itemNom][2] + "$",
 				game.lastIndex + x,
 				game.selectedIndex + ry2, 17);
 			break;
 		case 1:
-			g.drawString(game.brandTable[itemNom][0], game.lastIndex + x,
+			g.drawString(game.reelTable[itemNom][0], game.lastIndex + x,
 				game.selectedIndex + ry, 17);
-			g.drawString("подшипников " + game.brandTable[itemNom][1],
+			g.drawString("подшипников " + game.reelTable[itemNom][1],
 				game.lastIndex + x,
 				game.selectedIndex + ry1, 17);
-			g.drawString("цена: " + game.brandTable[itemNom][2] + "$",
+			g.drawString("цена: " + game.reelTable[itemNom][2] + "$",
 				game.lastIndex + x,
 				game.selectedIndex + ry2, 17);
 			break;
 
 		case 2:
-			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lakeTable[itemNom][0]))
+			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lineTable[itemNom][0]))
 				, game.lastIndex + x,
 				game.selectedIndex + ry, 17);
-			g.drawString("длина: " + game.lakeTable[itemNom][2] + "м",
+			g.drawString("длина: " + game.lineTable[itemNom][2] + "м",
 				game.lastIndex + x,
 				game.selectedIndex + ry1, 17);
-			g.drawString("цена: " + game.lakeTable[itemNom][1] + "$",
+			g.drawString("цена: " + game.lineTable[itemNom][1] + "$",
 				game.lastIndex + x,
 				game.selectedIndex + ry2, 17);
 			break;
 		case 3:
-			g.drawString(game.rodTable [itemNom][0], game.lastIndex + x,
+			g.drawString(game.hookTable [itemNom][0], game.lastIndex + x,
 				game.selectedIndex + ry, 17);
-			g.drawString("цена: " + game.rodTable [itemNom][1] + "$",
+			g.drawString("цена: " + game.hookTable [itemNom][1] + "$",
 				game.lastIndex + x,
 				game.selectedIndex + ry1, 17);
-			g.drawString("шт : " + game.rodTable [itemNom][3],
+			g.drawString("шт : " + game.hookTable [itemNom][3],
 				game.lastIndex + x,
 				game.selectedIndex + ry2, 17);
 			break;
@@ -178,11 +178,11 @@ public final class ShopScreen extends FullCn {
 	private void buy() {
 		switch (groupNom) {
 		case 0:
-			if (Integer.parseInt(game.fishTable[itemNom][2]) <= game.money) {
-				game.keptFish[game.loadCounts[groupNom]] = itemNom;
-				game.loadCounts[groupNom]++;
+			if (Integer.parseInt(game.rodTable[itemNom][2]) <= game.money) {
+				game.ownedRods[game.ownedCounts[groupNom]] = itemNom;
+				game.ownedCounts[groupNom]++;
 				game.money = game.money
-						- Integer.parseInt(game.fishTable[itemNom][2]);
+						- Integer.parseInt(game.rodTable[itemNom][2]);
 
 				check = true;
 			} else {
@@ -190,11 +190,11 @@ public final class ShopScreen extends FullCn {
 			}
 			break;
 		case 1:
-			if (Integer.parseInt(game.brandTable[itemNom][2]) <= game.money) {
-				game.fishWeights[game.loadCounts[groupNom]] = itemNom;
-				game.loadCounts[groupNom]++;
+			if (Integer.parseInt(game.reelTable[itemNom][2]) <= game.money) {
+				game.ownedReels[game.ownedCounts[groupNom]] = itemNom;
+				game.ownedCounts[groupNom]++;
 				game.money = game.money
-						- Integer.parseInt(game.brandTable[itemNom][2]);
+						- Integer.parseInt(game.reelTable[itemNom][2]);
 
 				check = true;
 			} else {
@@ -202,24 +202,24 @@ public final class ShopScreen extends FullCn {
 			}
 			break;
 		case 2:
-			if (Integer.parseInt(game.lakeTable[itemNom][1]) <= game.money) {
-				game.rodCatches[game.loadCounts[groupNom]][0] = itemNom;
-				game.rodCatches[game.loadCounts[groupNom]][1] = Integer.parseInt(game.lakeTable[itemNom][2]) ;
-				game.loadCounts[groupNom]++;
+			if (Integer.parseInt(game.lineTable[itemNom][1]) <= game.money) {
+				game.ownedLines[game.ownedCounts[groupNom]][0] = itemNom;
+				game.ownedLines[game.ownedCounts[groupNom]][1] = Integer.parseInt(game.lineTable[itemNom][2]) ;
+				game.ownedCounts[groupNom]++;
 				game.money = game.money
-						- Integer.parseInt(game.lakeTable[itemNom][1]);
+						- Integer.parseInt(game.lineTable[itemNom][1]);
 				check = true;
 			} else {
 				fundsCheck = true;
 			}
 			break;
 		case 3:
-			if (Integer.parseInt(game.rodTable[itemNom][1]) <= game.money) {
-				game.reelCatches[game.loadCounts[groupNom]][0] = itemNom;
-				game.reelCatches[game.loadCounts[groupNom]][1] = Integer.parseInt(game.rodTable[itemNom][3]);
-				game.loadCounts[groupNom]++;
+			if (Integer.parseInt(game.hookTable[itemNom][1]) <= game.money) {
+				game.ownedHooks[game.ownedCounts[groupNom]][0] = itemNom;
+				game.ownedHooks[game.ownedCounts[groupNom]][1] = Integer.parseInt(game.hookTable[itemNom][3]);
+				game.ownedCounts[groupNom]++;
 				game.money = game.money
-						- Integer.parseInt(game.rodTable[itemNom][1]);
+						- Integer.parseInt(game.hookTable[itemNom][1]);
 				check = true;
 			} else {
 				fundsCheck = true;
@@ -227,10 +227,10 @@ public final class ShopScreen extends FullCn {
 			break;
 		case 4:
 			if (Integer.parseInt(game.baitTable[itemNom][2]) <= game.money) {
-				game.hookCatches[game.loadCounts[groupNom]][0] = itemNom;
-				game.hookCatches[game.loadCounts[groupNom]][1] = Integer.parseInt(game.baitTable[itemNom][1]);
+				game.ownedBaits[game.ownedCounts[groupNom]][0] = itemNom;
+				game.ownedBaits[game.ownedCounts[groupNom]][1] = Integer.parseInt(game.baitTable[itemNom][1]);
 
-				game.loadCounts[groupNom]++;
+				game.ownedCounts[groupNom]++;
 				game.money = game.money
 						- Integer.parseInt(game.baitTable[itemNom][2]);
 				check = true;
@@ -269,7 +269,7 @@ public final class ShopScreen extends FullCn {
 		case Canvas.FIRE:
 			switch (functionSwitch) {
 			case 0:
-				if (groupNom < 5 && itemNom < game.defaultValues[groupNom]) {
+				if (groupNom < 5 && itemNom < game.shopSizes[groupNom]) {
 					itemNom++;
 				}
 				break;

@@ -155,11 +155,11 @@ public final class WeightScreen extends FullCn
         {
             baitMade = true;
             // item 14 is the live bait; stack it onto an existing entry if present
-            if(midlet.loadCounts[4] != 0)
+            if(midlet.ownedCounts[4] != 0)
             {
-                for(int j1 = 0; j1 < midlet.loadCounts[4]; j1++)
+                for(int j1 = 0; j1 < midlet.ownedCounts[4]; j1++)
                 {
-                    if(midlet.hookCatches[j1][0] == 14)
+                    if(midlet.ownedBaits[j1][0] == 14)
                     {
                         j = j1;
                         break;
@@ -169,18 +169,18 @@ public final class WeightScreen extends FullCn
 
                 if(j < 0)
                 {
-                    midlet.hookCatches[midlet.loadCounts[4]][0] = 14;
-                    midlet.hookCatches[midlet.loadCounts[4]][1] = 1;
-                    midlet.loadCounts[4]++;
+                    midlet.ownedBaits[midlet.ownedCounts[4]][0] = 14;
+                    midlet.ownedBaits[midlet.ownedCounts[4]][1] = 1;
+                    midlet.ownedCounts[4]++;
                 } else
                 {
-                    midlet.hookCatches[j][1]++;
+                    midlet.ownedBaits[j][1]++;
                 }
             } else
             {
-                midlet.hookCatches[midlet.loadCounts[4]][0] = 14;
-                midlet.hookCatches[midlet.loadCounts[4]][1] = 1;
-                midlet.loadCounts[4]++;
+                midlet.ownedBaits[midlet.ownedCounts[4]][0] = 14;
+                midlet.ownedBaits[midlet.ownedCounts[4]][1] = 1;
+                midlet.ownedCounts[4]++;
             }
             for(int k1 = fishIndex; k1 < midlet.savedCount - 1; k1++)
             {

@@ -23,20 +23,20 @@ public class BaseTest extends Phone {
 		go(rr, 0, 4);
 		assertTrue(shop.check);
 		assertEquals(20, rr.money);
-		assertEquals(1, rr.loadCounts[0]);
-		assertEquals(2, rr.keptFish[0]);
+		assertEquals(1, rr.ownedCounts[0]);
+		assertEquals(2, rr.ownedRods[0]);
 		paint(rr);
 
 		go(rr, 4);
 		assertTrue(shop.fundsCheck);
 		assertFalse(shop.check);
 		assertEquals(20, rr.money);
-		assertEquals(1, rr.loadCounts[0]);
+		assertEquals(1, rr.ownedCounts[0]);
 		paint(rr);
 
 		go(rr, 3, 3, 4);
-		assertEquals(1, rr.loadCounts[2]);
-		assertArrayEquals(new int[] {1, 100}, rr.rodCatches[0]);
+		assertEquals(1, rr.ownedCounts[2]);
+		assertArrayEquals(new int[] {1, 100}, rr.ownedLines[0]);
 		assertEquals(15, rr.money);
 
 		rr.money = 3000;
@@ -56,8 +56,8 @@ public class BaseTest extends Phone {
 		OrderScreen bag = (OrderScreen) screen(rr);
 		go(rr, 0, 4);
 		assertEquals(1, bag.itemIndex);
-		assertEquals(2, rr.tackleCounts[0]);
-		assertEquals(0, rr.tackleCounts[1]);
+		assertEquals(2, rr.chosenItems[0]);
+		assertEquals(0, rr.chosenItems[1]);
 		paint(rr);
 		go(rr, 3, 3, 3, 3, 3);
 		paint(rr);
@@ -131,8 +131,8 @@ public class BaseTest extends Phone {
 			assertTrue(net.canMakeBait);
 			go(rr, 2);
 			assertTrue(net.baitMade);
-			assertEquals(1, rr.loadCounts[4]);
-			assertArrayEquals(new int[] {14, made}, rr.hookCatches[0]);
+			assertEquals(1, rr.ownedCounts[4]);
+			assertArrayEquals(new int[] {14, made}, rr.ownedBaits[0]);
 			assertEquals(50 - made, rr.savedCount);
 			press(rr, Canvas.FIRE);
 		}

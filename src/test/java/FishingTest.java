@@ -42,7 +42,7 @@ public class FishingTest extends Phone {
 		FishingCanvas pond = rig(rr, 8, 1);
 		paint(rr);
 		press(rr, Canvas.FIRE);
-		assertEquals(19, rr.hookCatches[0][1]);
+		assertEquals(19, rr.ownedBaits[0][1]);
 		bite(pond);
 		assertEquals("клюёт!", pond.message);
 		int fish = pond.fish;
@@ -63,7 +63,7 @@ public class FishingTest extends Phone {
 		assertEquals(Integer.toString(weight), rr.savedTexts[0]);
 		assertEquals(weight, rr.ownedItems[fish]);
 		assertEquals(rr.fishNames[fish] + " " + rr.gr_to_kg(weight), pond.message);
-		assertEquals(8, rr.reelCatches[0][1]);
+		assertEquals(8, rr.ownedHooks[0][1]);
 		paint(rr);
 	}
 
@@ -82,17 +82,17 @@ public class FishingTest extends Phone {
 			press(rr, Canvas.FIRE);
 			press(rr, Canvas.DOWN);
 		}
-		assertEquals(0, rr.hookCatches[0][1]);
+		assertEquals(0, rr.ownedBaits[0][1]);
 		press(rr, Canvas.FIRE);
 		assertEquals("нет наживки", pond.message);
 		assertEquals(0, pond.state);
-		assertEquals(8, rr.reelCatches[0][1]);
+		assertEquals(8, rr.ownedHooks[0][1]);
 
-		rr.hookCatches[0][1] = 1;
+		rr.ownedBaits[0][1] = 1;
 		rr.savedCount = 50;
 		press(rr, Canvas.FIRE);
 		assertEquals("садок полон", pond.message);
-		assertEquals(1, rr.hookCatches[0][1]);
+		assertEquals(1, rr.ownedBaits[0][1]);
 	}
 
 	@Test
@@ -111,7 +111,7 @@ public class FishingTest extends Phone {
 		press(rr, Canvas.FIRE);
 		assertEquals("обрыв лески", pond.message);
 		assertEquals(0, pond.state);
-		assertEquals(7, rr.reelCatches[0][1]);
+		assertEquals(7, rr.ownedHooks[0][1]);
 		assertEquals(0, rr.savedCount);
 	}
 

@@ -72,14 +72,14 @@ public class MenuTest extends Phone {
 
 	private static void play(RR rr) {
 		rr.money = 1234;
-		rr.loadCounts = new int[] {1, 1, 1, 1, 2};
-		rr.keptFish[0] = 3;
-		rr.fishWeights[0] = 2;
-		rr.rodCatches[0] = new int[] {4, 60};
-		rr.reelCatches[0] = new int[] {5, 11};
-		rr.hookCatches[0] = new int[] {1, 7};
-		rr.hookCatches[1] = new int[] {14, 2};
-		rr.tackleCounts = new int[] {1, 1, 1, 1, 2};
+		rr.ownedCounts = new int[] {1, 1, 1, 1, 2};
+		rr.ownedRods[0] = 3;
+		rr.ownedReels[0] = 2;
+		rr.ownedLines[0] = new int[] {4, 60};
+		rr.ownedHooks[0] = new int[] {5, 11};
+		rr.ownedBaits[0] = new int[] {1, 7};
+		rr.ownedBaits[1] = new int[] {14, 2};
+		rr.chosenItems = new int[] {1, 1, 1, 1, 2};
 		rr.savedCount = 2;
 		rr.slotCounts[1] = 17;
 		rr.savedTexts[0] = "50";
@@ -93,13 +93,13 @@ public class MenuTest extends Phone {
 
 	private static void assertLoaded(RR rr) {
 		assertEquals(1234, rr.money);
-		assertArrayEquals(new int[] {1, 1, 1, 1, 2}, rr.loadCounts);
-		assertEquals(3, rr.keptFish[0]);
-		assertEquals(2, rr.fishWeights[0]);
-		assertArrayEquals(new int[] {4, 60}, rr.rodCatches[0]);
-		assertArrayEquals(new int[] {5, 11}, rr.reelCatches[0]);
-		assertArrayEquals(new int[] {14, 2}, rr.hookCatches[1]);
-		assertArrayEquals(new int[] {1, 1, 1, 1, 2}, rr.tackleCounts);
+		assertArrayEquals(new int[] {1, 1, 1, 1, 2}, rr.ownedCounts);
+		assertEquals(3, rr.ownedRods[0]);
+		assertEquals(2, rr.ownedReels[0]);
+		assertArrayEquals(new int[] {4, 60}, rr.ownedLines[0]);
+		assertArrayEquals(new int[] {5, 11}, rr.ownedHooks[0]);
+		assertArrayEquals(new int[] {14, 2}, rr.ownedBaits[1]);
+		assertArrayEquals(new int[] {1, 1, 1, 1, 2}, rr.chosenItems);
 		assertEquals(2, rr.savedCount);
 		assertEquals(17, rr.slotCounts[1]);
 		assertEquals("120000", rr.savedTexts[1]);
