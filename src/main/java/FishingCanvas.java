@@ -104,7 +104,7 @@ public final class FishingCanvas extends FullCn implements Runnable {
 			message = "нет крючков";
 		} else if (bait()[1] == 0) {
 			message = "нет наживки";
-		} else if (game.savedCount >= 50) {
+		} else if (game.fishCount >= 50) {
 			message = "садок полон";
 		} else {
 			bait()[1]--;
@@ -138,11 +138,11 @@ public final class FishingCanvas extends FullCn implements Runnable {
 		}
 		distance -= 3 + 2 * Integer.parseInt(game.reelTable[game.ownedReels[game.chosenItems[1] - 1]][1]);
 		if (distance <= 0) {
-			game.slotCounts[game.savedCount] = fish;
-			game.savedTexts[game.savedCount] = Integer.toString(weight);
-			game.savedCount++;
-			if (weight > game.ownedItems[fish]) {
-				game.ownedItems[fish] = weight;
+			game.caughtFish[game.fishCount] = fish;
+			game.caughtWeights[game.fishCount] = Integer.toString(weight);
+			game.fishCount++;
+			if (weight > game.records[fish]) {
+				game.records[fish] = weight;
 			}
 			lose(game.fishNames[fish] + " " + game.gr_to_kg(weight));
 		}

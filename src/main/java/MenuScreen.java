@@ -156,13 +156,13 @@ public final class MenuScreen extends FullCn
             midlet.Save(k1 + 7, Integer.toString(midlet.chosenItems[k1]));
         }
 
-        midlet.Save(12, Integer.toString(midlet.savedCount));
-        for(int l1 = 0; l1 < midlet.ownedItems.length; l1++)
+        midlet.Save(12, Integer.toString(midlet.fishCount));
+        for(int l1 = 0; l1 < midlet.records.length; l1++)
         {
-            midlet.Save(l1 + 13, Integer.toString(midlet.ownedItems[l1]));
+            midlet.Save(l1 + 13, Integer.toString(midlet.records[l1]));
         }
 
-        i1 = 13 + midlet.ownedItems.length;
+        i1 = 13 + midlet.records.length;
         for(int i2 = 0; i2 < midlet.ownedCounts[0]; i2++)
         {
             midlet.Save(i2 + i1, Integer.toString(midlet.ownedRods[i2]));
@@ -211,20 +211,20 @@ public final class MenuScreen extends FullCn
         }
 
         i1 += midlet.ownedCounts[4];
-        if(midlet.savedCount != 0)
+        if(midlet.fishCount != 0)
         {
-            for(int i4 = 0; i4 < midlet.savedCount; i4++)
+            for(int i4 = 0; i4 < midlet.fishCount; i4++)
             {
-                midlet.Save(i4 + i1, Integer.toString(midlet.slotCounts[i4]));
+                midlet.Save(i4 + i1, Integer.toString(midlet.caughtFish[i4]));
             }
 
-            i1 += midlet.savedCount;
-            for(int j4 = 0; j4 < midlet.savedCount; j4++)
+            i1 += midlet.fishCount;
+            for(int j4 = 0; j4 < midlet.fishCount; j4++)
             {
-                midlet.Save(j4 + i1, midlet.savedTexts[j4]);
+                midlet.Save(j4 + i1, midlet.caughtWeights[j4]);
             }
 
-            i1 += midlet.savedCount;
+            i1 += midlet.fishCount;
         }
         midlet.Save(i1, Integer.toString(midlet.dayNumber));
         i1++;

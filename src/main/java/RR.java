@@ -273,26 +273,26 @@ public class RR extends MIDlet {
             }
             
             lastLoaded = Load(12);
-            savedCount= Integer.parseInt(lastLoaded); 
+            fishCount= Integer.parseInt(lastLoaded); 
             
                 
             
-            //inventory items
+            //records
             
-            for(int i=0;i<ownedItems.length;i++){    
+            for(int i=0;i<records.length;i++){    
                 lastLoaded = Load(i+13); 
-                ownedItems[i] = Integer.parseInt(lastLoaded);
+                records[i] = Integer.parseInt(lastLoaded);
             }
             
-            int start=13+ownedItems.length;
-            //fishes in storage 
+            int start=13+records.length;
+            //rods
             for(int i=0;i<ownedCounts[0];i++){
                 lastLoaded = Load(i+start);
                 ownedRods[i] = Integer.parseInt(lastLoaded);
             }
             
             start=start+ownedCounts[0];
-            //weights
+            //reels
             for(int i=0;i<ownedCounts[1];i++){
                 lastLoaded = Load(i+start);
                 ownedReels[i] = Integer.parseInt(lastLoaded);
@@ -342,21 +342,21 @@ public class RR extends MIDlet {
              start=start+ownedCounts[4];
             
              
-             if(savedCount!=0){
-                //save slots that are in use
-                 for(int i=0;i<savedCount;i++){
+             if(fishCount!=0){
+                //keepnet
+                 for(int i=0;i<fishCount;i++){
                     lastLoaded = Load(i+start);
-                    slotCounts[i] = Integer.parseInt(lastLoaded);
+                    caughtFish[i] = Integer.parseInt(lastLoaded);
                    
                   }
              
-                  start=start+savedCount;
+                  start=start+fishCount;
 
-              for(int i=0;i<savedCount;i++){
-                    savedTexts[i] = Load(i+start);
+              for(int i=0;i<fishCount;i++){
+                    caughtWeights[i] = Load(i+start);
                   }
               
-              start=start+savedCount;
+              start=start+fishCount;
              }
             
             
@@ -540,39 +540,39 @@ public class RR extends MIDlet {
              
             }
             
-            Save(12, Integer.toString(savedCount));
+            Save(12, Integer.toString(fishCount));
               
            
               
-            //inventory items
-            for(int i=0;i<ownedItems.length;i++){ 
-            Save(i+13, Integer.toString(ownedItems[i]));   
+            //records
+            for(int i=0;i<records.length;i++){ 
+            Save(i+13, Integer.toString(records[i]));   
              
             }
             
-            c=13+ownedItems.length;
-            //inventory
+            c=13+records.length;
+            //rods
             for(int i=0;i<ownedCounts[0];i++){
             Save(i+c, Integer.toString(ownedRods[i])); 
             
             }
             
             c=c+ownedCounts[0];
-             //weights
+             //reels
             for(int i=0;i<ownedCounts[1];i++){
             Save(i+c, Integer.toString(ownedReels[i])); 
             }
             
             c=c+ownedCounts[1];
             
-            //catches
+            //lines
             for(int i=0;i<ownedCounts[2];i++){
             Save(i+c, Integer.toString(ownedLines[i][0])); 
             
             }
             
             c=c+ownedCounts[2];
-             //catches
+             //lines
             for(int i=0;i<ownedCounts[2];i++){
             Save(i+c, Integer.toString(ownedLines[i][1])); 
             
@@ -586,7 +586,7 @@ public class RR extends MIDlet {
             }
             
             c=c+ownedCounts[3];
-             //catches
+             //hooks
             for(int i=0;i<ownedCounts[3];i++){
             Save(i+c, Integer.toString(ownedHooks[i][1])); 
             
@@ -600,7 +600,7 @@ public class RR extends MIDlet {
             }
             
             c=c+ownedCounts[4];
-             //catches
+             //baits
             for(int i=0;i<ownedCounts[4];i++){
             Save(i+c, Integer.toString(ownedBaits[i][1])); 
             
@@ -610,19 +610,19 @@ public class RR extends MIDlet {
               
             
               
-             if(savedCount!=0){
-              //save slots that are in use
-              for(int i=0;i<savedCount;i++){
-            Save(i+c, Integer.toString(slotCounts[i])); 
+             if(fishCount!=0){
+              //keepnet
+              for(int i=0;i<fishCount;i++){
+            Save(i+c, Integer.toString(caughtFish[i])); 
             
             }
-              c=c+savedCount;
+              c=c+fishCount;
               
-              for(int i=0;i<savedCount;i++){
-            Save(i+c, savedTexts[i]); 
+              for(int i=0;i<fishCount;i++){
+            Save(i+c, caughtWeights[i]); 
             
             }
-            c=c+savedCount;
+            c=c+fishCount;
             }
             //save time
             Save(c, Integer.toString(dayNumber));
@@ -642,9 +642,9 @@ public class RR extends MIDlet {
 
     public String storeName = "rr_data_2_0_0";// имя хранилища настроек
     public int money = 50;
-    public int[] slotCounts = new int[50];
-    public String[] savedTexts = new String[50];// названия всех открытых сейвов
-    public int savedCount = 0;// количество открытых сейвов
+    public int[] caughtFish = new int[50];
+    public String[] caughtWeights = new String[50];// веса рыб в садке
+    public int fishCount = 0;// количество рыб в садке
    
     public int licenseLevel;//уровень лицензии
     
@@ -781,7 +781,7 @@ public class RR extends MIDlet {
     public int[][] ownedBaits = new int[50][2];
     public int[] ownedCounts = {0, 0, 0, 0, 0};//число элементов в сохраняемых массивах
     public int[] chosenItems = {0, 0, 0, 0, 0};
-    public int[] ownedItems = new int[18];
+    public int[] records = new int[18];
     public int[] shopSizes = {20, 5, 8, 6, 13};
     public int loadProgress = 0;//шаг загрузки
     

@@ -79,7 +79,7 @@ public final class SellScreen extends FullCn implements Runnable {
 			g.fillRect(game.lastIndex,
 					game.selectedIndex + 26, 128, 70);
 			g.setColor(0, 0, 0);
-			if (game.savedCount != 0) {
+			if (game.fishCount != 0) {
 				g.setFont(Font.getFont(0, 0, 8));
 				g.drawString("Вы продали рыбу", x
 						+ game.lastIndex, game.selectedIndex
@@ -176,28 +176,28 @@ public final class SellScreen extends FullCn implements Runnable {
 	private void sellOneFish() {
 		int potential = 0;
 		int i = 0;
-		for (i = 0; i < game.savedCount; i++) {
-			if (Integer.parseInt(game.savedTexts[i]) > game.fishTable[game.slotCounts[i]] [0]) {
-				sellItem[0] = game.slotCounts[i];
-				sellItem[1] = Integer.parseInt(game.savedTexts[i]);
+		for (i = 0; i < game.fishCount; i++) {
+			if (Integer.parseInt(game.caughtWeights[i]) > game.fishTable[game.caughtFish[i]] [0]) {
+				sellItem[0] = game.caughtFish[i];
+				sellItem[1] = Integer.parseInt(game.caughtWeights[i]);
 				potential = potential
-						+ Integer.parseInt(game.savedTexts[i])
-						/ game.fishTable[game.slotCounts[i]][1]
-						* game.fishTable[game.slotCounts[i]][2];
+						+ Integer.parseInt(game.caughtWeights[i])
+						/ game.fishTable[game.caughtFish[i]][1]
+						* game.fishTable[game.caughtFish[i]][2];
 				sellItem[2] = potential;
-				while (i < game.savedCount - 1) {
-					game.savedTexts[i] = game.savedTexts[i + 1];
-					game.slotCounts[i] = game.slotCounts[i + 1];
+				while (i < game.fishCount - 1) {
+					game.caughtWeights[i] = game.caughtWeights[i + 1];
+					game.caughtFish[i] = game.caughtFish[i + 1];
 					i++;
 				}
-				game.savedCount--;
+				game.fishCount--;
 				singleSale = true;
 				break;
-			} else if (i == game.savedCount - 1) {
+			} else if (i == game.fishCount - 1) {
 				fishCheckDone = true;
 			}
 		}
-		if (game.savedCount == 0 && !singleSale) {
+		if (game.fishCount == 0 && !singleSale) {
 			fishCheckDone = true;
 		}
 
@@ -209,9 +209,9 @@ public final class SellScreen extends FullCn implements Runnable {
 		int i = 0;
 
 		sum = 0;
-		if (game.savedCount != 0) {
-			for (i = 0; i < game.savedCount; i++) {
-				sum = sum + Integer.parseInt(game.savedTexts[i]);
+		if (game.fishCount != 0) {
+			for (i = 0; i < game.fishCount; i++) {
+				sum = sum + Integer.parseInt(game.caughtWeights[i]);
 			}
 			game.money = game.money + sum / 1000;
 		}
@@ -283,7 +283,7 @@ public final class SellScreen extends FullCn implements Runnable {
 			}
 		} else {
 			sold = false;
-			game.savedCount=0;
+			game.fishCount=0;
 
 		}
 		repaint();

@@ -30,9 +30,9 @@ public final class WeightScreen extends FullCn
     {
         computeTotalWeight();
         // fish lighter than 100 g can be turned into live bait
-        if(midlet.savedCount != 0)
+        if(midlet.fishCount != 0)
         {
-            if(Integer.parseInt(midlet.savedTexts[fishIndex]) < 100)
+            if(Integer.parseInt(midlet.caughtWeights[fishIndex]) < 100)
             {
                 canMakeBait = true;
                 maxCursor = 3;
@@ -103,12 +103,12 @@ public final class WeightScreen extends FullCn
             }
         }
         g1.setColor(0, 0, 0);
-        if(!(midlet.savedCount == 0 & fishIndex >= midlet.savedCount & baitMade) && midlet.savedCount != 0)
+        if(!(midlet.fishCount == 0 & fishIndex >= midlet.fishCount & baitMade) && midlet.fishCount != 0)
         {
-            g1.drawImage(midlet.fishImages[midlet.slotCounts[fishIndex]], 14 + midlet.lastIndex, 23 + midlet.selectedIndex, 0);
-            g1.drawString(new StringBuffer().append(midlet.fishNames[midlet.slotCounts[fishIndex]]).append(" ").append(midlet.gr_to_kg(Integer.parseInt(midlet.savedTexts[fishIndex]))).toString(), 10 + midlet.lastIndex, 90 + midlet.selectedIndex, 20);
+            g1.drawImage(midlet.fishImages[midlet.caughtFish[fishIndex]], 14 + midlet.lastIndex, 23 + midlet.selectedIndex, 0);
+            g1.drawString(new StringBuffer().append(midlet.fishNames[midlet.caughtFish[fishIndex]]).append(" ").append(midlet.gr_to_kg(Integer.parseInt(midlet.caughtWeights[fishIndex]))).toString(), 10 + midlet.lastIndex, 90 + midlet.selectedIndex, 20);
         }
-        if(midlet.savedCount != 0)
+        if(midlet.fishCount != 0)
         {
             g1.drawString(new StringBuffer().append("\u041e\u0431\u0449\u0438\u0439 \u0432\u0435\u0441: ").append(totalWeight).toString(), 64 + midlet.lastIndex, 10 + midlet.selectedIndex, 17);
         }
@@ -129,11 +129,11 @@ public final class WeightScreen extends FullCn
     {
         int i = 0;
         int j = 0;
-        if(midlet.savedCount != 0)
+        if(midlet.fishCount != 0)
         {
-            for(; j < midlet.savedCount; j++)
+            for(; j < midlet.fishCount; j++)
             {
-                i += Integer.parseInt(midlet.savedTexts[j]);
+                i += Integer.parseInt(midlet.caughtWeights[j]);
             }
 
             if(i < 1000)
@@ -151,7 +151,7 @@ public final class WeightScreen extends FullCn
         int i = 0;
         int j = 0;
         int k = 0;
-        if(Integer.parseInt(midlet.savedTexts[fishIndex]) < 100)
+        if(Integer.parseInt(midlet.caughtWeights[fishIndex]) < 100)
         {
             baitMade = true;
             // item 14 is the live bait; stack it onto an existing entry if present
@@ -182,13 +182,13 @@ public final class WeightScreen extends FullCn
                 midlet.ownedBaits[midlet.ownedCounts[4]][1] = 1;
                 midlet.ownedCounts[4]++;
             }
-            for(int k1 = fishIndex; k1 < midlet.savedCount - 1; k1++)
+            for(int k1 = fishIndex; k1 < midlet.fishCount - 1; k1++)
             {
-                midlet.savedTexts[k1] = midlet.savedTexts[k1 + 1];
-                midlet.slotCounts[k1] = midlet.slotCounts[k1 + 1];
+                midlet.caughtWeights[k1] = midlet.caughtWeights[k1 + 1];
+                midlet.caughtFish[k1] = midlet.caughtFish[k1 + 1];
             }
 
-            midlet.savedCount--;
+            midlet.fishCount--;
             if(fishIndex > 0)
             {
                 fishIndex--;
@@ -222,7 +222,7 @@ public final class WeightScreen extends FullCn
                     switch(cursor)
                     {
                     case 0:
-                        if(fishIndex < midlet.savedCount - 1)
+                        if(fishIndex < midlet.fishCount - 1)
                         {
                             fishIndex++;
                         }
@@ -246,7 +246,7 @@ public final class WeightScreen extends FullCn
                     switch(cursor)
                     {
                     case 0:
-                        if(fishIndex < midlet.savedCount - 1)
+                        if(fishIndex < midlet.fishCount - 1)
                         {
                             fishIndex++;
                         }
@@ -260,7 +260,7 @@ public final class WeightScreen extends FullCn
                         break;
 
                     case 2:
-                        if(midlet.savedCount != 0)
+                        if(midlet.fishCount != 0)
                         {
                             makeBait();
                         }

@@ -8,10 +8,10 @@ public class BaseTest extends Phone {
 
 	// a full keepnet of karas of one weight
 	private static void full(RR rr, String weight) {
-		rr.savedCount = 50;
+		rr.fishCount = 50;
 		for (int i = 0; i < 50; i++) {
-			rr.slotCounts[i] = 0;
-			rr.savedTexts[i] = weight;
+			rr.caughtFish[i] = 0;
+			rr.caughtWeights[i] = weight;
 		}
 	}
 
@@ -69,17 +69,17 @@ public class BaseTest extends Phone {
 	public void baseAppraisesTheFirstTrophyAndSellsTheCatch() {
 		RR rr = start();
 		full(rr, "100");
-		rr.slotCounts[1] = 2;
-		rr.savedTexts[1] = "85";
-		rr.savedTexts[48] = "2000";
+		rr.caughtFish[1] = 2;
+		rr.caughtWeights[1] = "85";
+		rr.caughtWeights[48] = "2000";
 		go(rr, 2);
 		SellScreen base = (SellScreen) screen(rr);
 		go(rr, 1);
 		assertTrue(base.singleSale);
 		assertArrayEquals(new int[] {0, 2000, 200}, base.sellItem);
 		assertEquals(250, rr.money);
-		assertEquals(49, rr.savedCount);
-		assertEquals("100", rr.savedTexts[48]);
+		assertEquals(49, rr.fishCount);
+		assertEquals("100", rr.caughtWeights[48]);
 		paint(rr);
 
 		press(rr, Canvas.FIRE);
@@ -93,7 +93,7 @@ public class BaseTest extends Phone {
 		assertEquals(254, rr.money);
 		paint(rr);
 		press(rr, Canvas.FIRE);
-		assertEquals(0, rr.savedCount);
+		assertEquals(0, rr.fishCount);
 
 		go(rr, 2);
 		assertTrue(base.sold);
@@ -104,10 +104,10 @@ public class BaseTest extends Phone {
 	@Test
 	public void recordsAreKeptAndPagesReturnToTheBase() {
 		RR rr = start();
-		rr.ownedItems[17] = 150000;
+		rr.records[17] = 150000;
 		rr.Save_all();
 		rr = restart();
-		assertEquals(150000, rr.ownedItems[17]);
+		assertEquals(150000, rr.records[17]);
 		go(rr, 2, 3);
 		StatsScreen records = (StatsScreen) screen(rr);
 		for (int page = 0; page < 4; page++) {
@@ -122,8 +122,8 @@ public class BaseTest extends Phone {
 	public void smallFishBecomesLiveBaitStackedInTheBag() {
 		RR rr = start();
 		full(rr, "100");
-		rr.savedTexts[0] = "60";
-		rr.savedTexts[1] = "99";
+		rr.caughtWeights[0] = "60";
+		rr.caughtWeights[1] = "99";
 		go(rr, 4);
 		WeightScreen net = (WeightScreen) screen(rr);
 		for (int made = 1; made <= 2; made++) {
@@ -133,13 +133,13 @@ public class BaseTest extends Phone {
 			assertTrue(net.baitMade);
 			assertEquals(1, rr.ownedCounts[4]);
 			assertArrayEquals(new int[] {14, made}, rr.ownedBaits[0]);
-			assertEquals(50 - made, rr.savedCount);
+			assertEquals(50 - made, rr.fishCount);
 			press(rr, Canvas.FIRE);
 		}
 		paint(rr);
 		assertFalse(net.canMakeBait);
 		go(rr, 2);
-		assertEquals(48, rr.savedCount);
+		assertEquals(48, rr.fishCount);
 		assertEquals(MenuScreen.class, screen(rr).getClass());
 	}
 }

@@ -58,10 +58,10 @@ public class FishingTest extends Phone {
 			}
 		}
 		assertEquals(0, pond.state);
-		assertEquals(1, rr.savedCount);
-		assertEquals(fish, rr.slotCounts[0]);
-		assertEquals(Integer.toString(weight), rr.savedTexts[0]);
-		assertEquals(weight, rr.ownedItems[fish]);
+		assertEquals(1, rr.fishCount);
+		assertEquals(fish, rr.caughtFish[0]);
+		assertEquals(Integer.toString(weight), rr.caughtWeights[0]);
+		assertEquals(weight, rr.records[fish]);
 		assertEquals(rr.fishNames[fish] + " " + rr.gr_to_kg(weight), pond.message);
 		assertEquals(8, rr.ownedHooks[0][1]);
 		paint(rr);
@@ -89,7 +89,7 @@ public class FishingTest extends Phone {
 		assertEquals(8, rr.ownedHooks[0][1]);
 
 		rr.ownedBaits[0][1] = 1;
-		rr.savedCount = 50;
+		rr.fishCount = 50;
 		press(rr, Canvas.FIRE);
 		assertEquals("садок полон", pond.message);
 		assertEquals(1, rr.ownedBaits[0][1]);
@@ -112,7 +112,7 @@ public class FishingTest extends Phone {
 		assertEquals("обрыв лески", pond.message);
 		assertEquals(0, pond.state);
 		assertEquals(7, rr.ownedHooks[0][1]);
-		assertEquals(0, rr.savedCount);
+		assertEquals(0, rr.fishCount);
 	}
 
 	@Test
