@@ -12,6 +12,6 @@ public final class ClockTask extends TimerTask
 
     public final void run()
     {
-        screen.advanceAnimation();
+        screen.advanceClock();
     }
 }

@@ -152,26 +152,26 @@ public final class FishingCanvas extends FullCn implements Runnable {
 		g.setFont(Font.getFont(0, 0, 8));
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
-		g.drawImage(game.waterImages[game.spot + (game.daytime ? 0 : 3)], game.lastIndex,
-				game.selectedIndex, 0);
-		g.drawImage(game.gaugeImages[0], game.lastIndex, game.selectedIndex, 0);
+		g.drawImage(game.waterImages[game.spot + (game.daytime ? 0 : 3)], game.offsetX,
+				game.offsetY, 0);
+		g.drawImage(game.gaugeImages[0], game.offsetX, game.offsetY, 0);
 		g.setColor(255, 0, 0);
-		g.fillRect(game.lastIndex + 14, game.selectedIndex + 8, tension, 6);
-		g.drawImage(game.gaugeImages[1 + tension / 21], game.lastIndex + 92,
-				game.selectedIndex + 40, 0);
-		g.drawImage(game.gaugeImages[6], game.lastIndex, game.selectedIndex + 87, 0);
+		g.fillRect(game.offsetX + 14, game.offsetY + 8, tension, 6);
+		g.drawImage(game.gaugeImages[1 + tension / 21], game.offsetX + 92,
+				game.offsetY + 40, 0);
+		g.drawImage(game.gaugeImages[6], game.offsetX, game.offsetY + 87, 0);
 		g.setColor(255, 255, 255);
 		if (game.chosenItems[4] != 0) {
-			g.drawImage(game.baitSprites[bait()[0] - 1], game.lastIndex + 4,
-					game.selectedIndex + 92, 0);
-			g.drawString(Integer.toString(bait()[1]), game.lastIndex + 21,
-					game.selectedIndex + 95, 20);
+			g.drawImage(game.baitSprites[bait()[0] - 1], game.offsetX + 4,
+					game.offsetY + 92, 0);
+			g.drawString(Integer.toString(bait()[1]), game.offsetX + 21,
+					game.offsetY + 95, 20);
 		}
 		if (state == 3) {
-			g.drawString(distance + " м", game.lastIndex + 64,
-					game.selectedIndex + 45, 17);
+			g.drawString(distance + " м", game.offsetX + 64,
+					game.offsetY + 45, 17);
 		}
-		g.drawString(message, game.lastIndex + 64, game.selectedIndex + 30, 17);
+		g.drawString(message, game.offsetX + 64, game.offsetY + 30, 17);
 	}
 
 	public final synchronized void keyPressed(int keyCode) {

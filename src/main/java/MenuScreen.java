@@ -57,20 +57,20 @@ public final class MenuScreen extends FullCn
         repaint();
     }
 
-    public final void advanceAnimation()
+    public final void advanceClock()
     {
-        if(midlet.elapsedMinutes < 55)
+        if(midlet.minute < 55)
         {
-            midlet.elapsedMinutes += 5;
+            midlet.minute += 5;
         } else
         {
-            midlet.elapsedMinutes = 0;
-            if(midlet.dayNumber < 23)
+            midlet.minute = 0;
+            if(midlet.hour < 23)
             {
-                midlet.dayNumber++;
+                midlet.hour++;
             } else
             {
-                midlet.dayNumber = 0;
+                midlet.hour = 0;
                 if(midlet.hasLicense & midlet.licenseLevel > 0)
                 {
                     midlet.licenseLevel--;
@@ -81,7 +81,7 @@ public final class MenuScreen extends FullCn
                 }
             }
         }
-        if(midlet.dayNumber < 22 && midlet.dayNumber >= 6)
+        if(midlet.hour < 22 && midlet.hour >= 6)
         {
             midlet.daytime = true;
         } else
@@ -96,42 +96,42 @@ public final class MenuScreen extends FullCn
         g1.setFont(Font.getFont(0, 0, 8));
         g1.setColor(0, 0, 0);
         g1.fillRect(0, 0, g1.getClipWidth(), g1.getClipHeight());
-        midlet.lastIndex = (g1.getClipWidth() / 2) - 64;
-        midlet.selectedIndex = (g1.getClipHeight() / 2) - 64;
-        if(!midlet.soundOn)
+        midlet.offsetX = (g1.getClipWidth() / 2) - 64;
+        midlet.offsetY = (g1.getClipHeight() / 2) - 64;
+        if(!midlet.splashShown)
         {
-            g1.drawImage(midlet.menuImages[1], 0 + midlet.lastIndex, 0 + midlet.selectedIndex, 0);
-            g1.drawImage(midlet.menuImages[0], cursorX[menuIndex] + midlet.lastIndex, cursorY[menuIndex] + midlet.selectedIndex, 0);
+            g1.drawImage(midlet.menuImages[1], midlet.offsetX, midlet.offsetY, 0);
+            g1.drawImage(midlet.menuImages[0], cursorX[menuIndex] + midlet.offsetX, cursorY[menuIndex] + midlet.offsetY, 0);
             if(savedShown)
             {
                 g1.setColor(255, 255, 255);
-                g1.fillRect(0 + midlet.lastIndex, 50 + midlet.selectedIndex, 128, 78);
+                g1.fillRect(midlet.offsetX, 50 + midlet.offsetY, 128, 78);
                 g1.setColor(0, 0, 0);
-                g1.drawString("Сохранено", 64 + midlet.lastIndex, 75 + midlet.selectedIndex, 17);
+                g1.drawString("Сохранено", 64 + midlet.offsetX, 75 + midlet.offsetY, 17);
             }
             if(saving)
             {
                 g1.setColor(255, 255, 255);
-                g1.fillRect(0 + midlet.lastIndex, 50 + midlet.selectedIndex, 128, 78);
+                g1.fillRect(midlet.offsetX, 50 + midlet.offsetY, 128, 78);
                 g1.setColor(0, 0, 0);
-                g1.drawString("Сохранение...", 64 + midlet.lastIndex, 75 + midlet.selectedIndex, 17);
+                g1.drawString("Сохранение...", 64 + midlet.offsetX, 75 + midlet.offsetY, 17);
             }
         } else
         {
             g1.setColor(0, 0, 0);
             g1.fillRect(0, 0, g1.getClipWidth(), g1.getClipHeight());
-            g1.drawImage(midlet.menuImages[2], 0 + midlet.lastIndex, 0 + midlet.selectedIndex, 0);
+            g1.drawImage(midlet.menuImages[2], midlet.offsetX, midlet.offsetY, 0);
             if(midlet.loaded)
             {
-                g1.drawString("Нажмите любую", 64 + midlet.lastIndex, 85 + midlet.selectedIndex, 17);
-                g1.drawString("кнопку", 64 + midlet.lastIndex, 95 + midlet.selectedIndex, 17);
-                g1.drawString(new StringBuffer().append("v ").append(midlet.version).toString(), 127 + midlet.lastIndex, 1 + midlet.selectedIndex, 24);
+                g1.drawString("Нажмите любую", 64 + midlet.offsetX, 85 + midlet.offsetY, 17);
+                g1.drawString("кнопку", 64 + midlet.offsetX, 95 + midlet.offsetY, 17);
+                g1.drawString(new StringBuffer().append("v ").append(midlet.version).toString(), 127 + midlet.offsetX, 1 + midlet.offsetY, 24);
             } else
             {
                 g1.setColor(255, 255, 255);
-                g1.fillRect(14 + midlet.lastIndex, 100 + midlet.selectedIndex, 102, 10);
+                g1.fillRect(14 + midlet.offsetX, 100 + midlet.offsetY, 102, 10);
                 g1.setColor(255, 0, 0);
-                g1.fillRect(16 + midlet.lastIndex, 101 + midlet.selectedIndex, midlet.loadProgress, 8);
+                g1.fillRect(16 + midlet.offsetX, 101 + midlet.offsetY, midlet.loadProgress, 8);
             }
         }
         // holding the three keys together wipes the stored data
@@ -226,9 +226,9 @@ public final class MenuScreen extends FullCn
 
             i1 += midlet.fishCount;
         }
-        midlet.Save(i1, Integer.toString(midlet.dayNumber));
+        midlet.Save(i1, Integer.toString(midlet.hour));
         i1++;
-        midlet.Save(i1, Integer.toString(midlet.elapsedMinutes));
+        midlet.Save(i1, Integer.toString(midlet.minute));
         i1++;
         midlet.Save(i1, Integer.toString(midlet.licenseLevel));
         saving = false;
@@ -239,7 +239,7 @@ public final class MenuScreen extends FullCn
 
    public final void keyPressed(int key)
 {
-    if (!this.midlet.soundOn)
+    if (!this.midlet.splashShown)
     {
         if (this.savedShown)
         {
@@ -330,7 +330,7 @@ public final class MenuScreen extends FullCn
     }
     else
     {
-        this.midlet.soundOn = false;
+        this.midlet.splashShown = false;
     }
     this.repaint();
 }

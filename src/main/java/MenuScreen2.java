@@ -17,8 +17,8 @@ public final class MenuScreen2 extends FullCn {
    public final void paint(Graphics g) {
       g.setColor(0, 0, 0);
       g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
-      g.drawImage(game.lakeImages[0], 0 + game.lastIndex, 0 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
-      g.drawImage(game.lakeImages[1], this.optionX[this.selectedOption] + game.lastIndex, this.optionY[this.selectedOption] + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.lakeImages[0], game.offsetX, game.offsetY, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.lakeImages[1], this.optionX[this.selectedOption] + game.offsetX, this.optionY[this.selectedOption] + game.offsetY, Graphics.LEFT | Graphics.TOP);
    }
 
    public final void keyPressed(int key) { 

@@ -27,41 +27,41 @@ public final class OrderScreen extends FullCn {
       g.setFont(Font.getFont(0, 0, 8));
       // Отрисовка фона и панелей
       g.setColor(132, 150, 84);
-      g.fillRect(0+game.lastIndex, 0 + game.selectedIndex, 128, 128);  // Основной фон
+      g.fillRect(game.offsetX, game.offsetY, 128, 128);  // Основной фон
       g.setColor(255, 255, 255);
-      g.fillRoundRect(2+game.lastIndex, 18 + game.selectedIndex, 123, 62, 3, 3);  // Панель для предметов
-      g.fillRoundRect(2+game.lastIndex, 83 + game.selectedIndex, 123, 23, 3, 3);  // Панель отметки "выбрано"
-      g.drawImage(game.hudImages[0], 2+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
-      g.drawImage(game.hudImages[6], 20+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
-      g.drawImage(game.hudImages[7], 37+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
-      g.drawImage(game.hudImages[8], 55+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
-      g.drawImage(game.hudImages[9], 74+game.lastIndex, 110 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+      g.fillRoundRect(2+game.offsetX, 18 + game.offsetY, 123, 62, 3, 3);  // Панель для предметов
+      g.fillRoundRect(2+game.offsetX, 83 + game.offsetY, 123, 23, 3, 3);  // Панель отметки "выбрано"
+      g.drawImage(game.hudImages[0], 2+game.offsetX, 110 + game.offsetY, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.hudImages[6], 20+game.offsetX, 110 + game.offsetY, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.hudImages[7], 37+game.offsetX, 110 + game.offsetY, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.hudImages[8], 55+game.offsetX, 110 + game.offsetY, Graphics.LEFT | Graphics.TOP);
+      g.drawImage(game.hudImages[9], 74+game.offsetX, 110 + game.offsetY, Graphics.LEFT | Graphics.TOP);
       g.setColor(0, 205, 0);
-      g.drawString("выход", 95+game.lastIndex, 110 + game.selectedIndex, 20);
+      g.drawString("выход", 95+game.offsetX, 110 + game.offsetY, 20);
       switch (menuIndex) {
          case 0:
-            g.drawImage(game.hudImages[3], 5+game.lastIndex, 113 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(game.hudImages[3], 5+game.offsetX, 113 + game.offsetY, Graphics.LEFT | Graphics.TOP);
             break;
          case 1:
-            g.drawImage(game.hudImages[4], 22+game.lastIndex, 115 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(game.hudImages[4], 22+game.offsetX, 115 + game.offsetY, Graphics.LEFT | Graphics.TOP);
             break;
          case 2:
-            g.drawImage(game.hudImages[2], 40+game.lastIndex, 113 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(game.hudImages[2], 40+game.offsetX, 113 + game.offsetY, Graphics.LEFT | Graphics.TOP);
             break;
          case 3:
-            g.drawImage(game.hudImages[1], 58+game.lastIndex, 113 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(game.hudImages[1], 58+game.offsetX, 113 + game.offsetY, Graphics.LEFT | Graphics.TOP);
             break;
          case 4:
-            g.drawImage(game.hudImages[5], 76+game.lastIndex, 112 + game.selectedIndex, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(game.hudImages[5], 76+game.offsetX, 112 + game.offsetY, Graphics.LEFT | Graphics.TOP);
             break;
          case 5:
             g.setColor(0, 0, 250);
-            g.drawString("выход", 95+game.lastIndex, 110 + game.selectedIndex, 20);
+            g.drawString("выход", 95+game.offsetX, 110 + game.offsetY, 20);
       }
       // Верхняя панель
       g.setColor(0, 0, 0);
-      g.drawString(game.categoryNames[categoryIndex], 5+game.lastIndex, 5 + game.selectedIndex, 20);
-      g.drawString(Integer.toString(game.money) + "$", 123+game.lastIndex, 5 + game.selectedIndex, 24);
+      g.drawString(game.categoryNames[categoryIndex], 5+game.offsetX, 5 + game.offsetY, 20);
+      g.drawString(Integer.toString(game.money) + "$", 123+game.offsetX, 5 + game.offsetY, 24);
       
       // Отображение информации в зависимости от категории
       if (categoryIndex < 5) {
@@ -71,46 +71,46 @@ public final class OrderScreen extends FullCn {
          }
          switch (categoryIndex) {
             case 0:
-               g.drawString(game.rodTable[game.ownedRods[itemIndex]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.rodTable[game.ownedRods[itemIndex]][1])), textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               g.drawString(game.rodTable[game.ownedRods[itemIndex]][0], textX+game.offsetX, line1Y + game.offsetY, 17);
+               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.rodTable[game.ownedRods[itemIndex]][1])), textX+game.offsetX, line2Y + game.offsetY, 17);
                if (game.chosenItems[categoryIndex] == itemIndex + 1) {
-                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+                  g.drawString("выбрано", textX+game.offsetX, chosenY + game.offsetY, 17);
                }
                break;
             case 1:
-               g.drawString(game.reelTable[game.ownedReels[itemIndex]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-               g.drawString("подшипников " + game.reelTable[game.ownedReels[itemIndex]][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               g.drawString(game.reelTable[game.ownedReels[itemIndex]][0], textX+game.offsetX, line1Y + game.offsetY, 17);
+               g.drawString("подшипников " + game.reelTable[game.ownedReels[itemIndex]][1], textX+game.offsetX, line2Y + game.offsetY, 17);
                if (game.chosenItems[categoryIndex] == itemIndex + 1) {
-                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+                  g.drawString("выбрано", textX+game.offsetX, chosenY + game.offsetY, 17);
                }
                break;
             case 2:
-               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lineTable[game.ownedLines[itemIndex][0]][0])), textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-               g.drawString("длина: " + game.ownedLines[itemIndex][1] + " м", textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lineTable[game.ownedLines[itemIndex][0]][0])), textX+game.offsetX, line1Y + game.offsetY, 17);
+               g.drawString("длина: " + game.ownedLines[itemIndex][1] + " м", textX+game.offsetX, line2Y + game.offsetY, 17);
                if (game.chosenItems[categoryIndex] == itemIndex + 1) {
-                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+                  g.drawString("выбрано", textX+game.offsetX, chosenY + game.offsetY, 17);
                }
                break;
             case 3:
-               g.drawString(game.hookTable[game.ownedHooks[itemIndex][0]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-               g.drawString("шт : " + game.ownedHooks[itemIndex][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+               g.drawString(game.hookTable[game.ownedHooks[itemIndex][0]][0], textX+game.offsetX, line1Y + game.offsetY, 17);
+               g.drawString("шт : " + game.ownedHooks[itemIndex][1], textX+game.offsetX, line2Y + game.offsetY, 17);
                if (game.chosenItems[categoryIndex] == itemIndex + 1) {
-                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+                  g.drawString("выбрано", textX+game.offsetX, chosenY + game.offsetY, 17);
                }
                break;
             case 4:
             	if (game.chosenItems[categoryIndex] == itemIndex + 1) {
-                  g.drawString("выбрано", textX+game.lastIndex, chosenY + game.selectedIndex, 17);
+                  g.drawString("выбрано", textX+game.offsetX, chosenY + game.offsetY, 17);
                }
-            	g.drawString(game.baitTable[game.ownedBaits[itemIndex][0]][0], textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-            	g.drawString("шт : " + game.ownedBaits[itemIndex][1], textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+            	g.drawString(game.baitTable[game.ownedBaits[itemIndex][0]][0], textX+game.offsetX, line1Y + game.offsetY, 17);
+            	g.drawString("шт : " + game.ownedBaits[itemIndex][1], textX+game.offsetX, line2Y + game.offsetY, 17);
                break;
          }
          
       } else if (game.hasLicense) {
          // Если категория лицензии и лицензия есть, выводим информацию о лицензии
-         g.drawString("Лицензия-амур,сом", textX+game.lastIndex, line1Y + game.selectedIndex, 17);
-         g.drawString(Integer.toString(game.licenseLevel) + " дн.", textX+game.lastIndex, line2Y + game.selectedIndex, 17);
+         g.drawString("Лицензия-амур,сом", textX+game.offsetX, line1Y + game.offsetY, 17);
+         g.drawString(Integer.toString(game.licenseLevel) + " дн.", textX+game.offsetX, line2Y + game.offsetY, 17);
       }
    }
 

@@ -50,8 +50,8 @@ public class RR extends MIDlet {
     public void exitMIDlet(){getDisplay().setCurrent(null);destroyApp(true);notifyDestroyed();}
     public String version="2.0.0";//версия игры
     public boolean daytime=true;
-    public int dayNumber=7;
-    public int elapsedMinutes=0;
+    public int hour=7;
+    public int minute=0;
     
 
 	public void startApp() {
@@ -360,17 +360,17 @@ public class RR extends MIDlet {
              }
             
             
-            //load days
+            //load time
             lastLoaded = Load(start);
-            dayNumber=Integer.parseInt(lastLoaded);
+            hour=Integer.parseInt(lastLoaded);
 			
 			start=start+1;
 			lastLoaded = Load(start);
-            elapsedMinutes=Integer.parseInt(lastLoaded);
+            minute=Integer.parseInt(lastLoaded);
 			
 			start=start+1;
             
-              if(dayNumber<6||dayNumber>=22)   
+              if(hour<6||hour>=22)   
              { daytime=false;}
              else{ daytime=true;}//инициализация времени дня                        
             //license
@@ -382,8 +382,8 @@ public class RR extends MIDlet {
         }else{//если первый запуск или нет рекордстора
             deleteAll();
              daytime=true;
-             dayNumber=7;
-             elapsedMinutes=0;
+             hour=7;
+             minute=0;
         } 
         
             loaded=true;
@@ -625,9 +625,9 @@ public class RR extends MIDlet {
             c=c+fishCount;
             }
             //save time
-            Save(c, Integer.toString(dayNumber));
+            Save(c, Integer.toString(hour));
 			c=c+1;
-			Save(c, Integer.toString(elapsedMinutes));
+			Save(c, Integer.toString(minute));
 			c=c+1;
             //save license
             Save(c, Integer.toString(licenseLevel));
@@ -637,8 +637,8 @@ public class RR extends MIDlet {
             "рак", "ротан", "сазан", "щука", "лещ", "подлещик", "белый амур", "жерех", "карась золотой",
             "судак","сом"};
     public String[] categoryNames = {"УДОЧКИ", "КАТУШКИ", "ЛЕСКИ", "КРЮЧКИ", "НАЖИВКИ", "ЛИЦЕНЗИИ"};
-    public int selectedIndex;
-    public int lastIndex;
+    public int offsetY;
+    public int offsetX;
 
     public String storeName = "rr_data_2_0_0";// имя хранилища настроек
     public int money = 50;
@@ -785,7 +785,7 @@ public class RR extends MIDlet {
     public int[] shopSizes = {20, 5, 8, 6, 13};
     public int loadProgress = 0;//шаг загрузки
     
-    public boolean soundOn = true;
+    public boolean splashShown = true;
     public boolean loaded = false;
     
     public boolean hasLicense;//лицензия

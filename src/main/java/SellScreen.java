@@ -51,122 +51,122 @@ public final class SellScreen extends FullCn implements Runnable {
 		g.setFont(Font.getFont(0, 0, 8));
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
-		g.drawImage(game.baitImages[0], game.lastIndex,
-				game.selectedIndex, 0);
+		g.drawImage(game.baitImages[0], game.offsetX,
+				game.offsetY, 0);
 		if (!sold) {
 			g.setFont(Font.getFont(0, 0, 8));
-			g.drawImage(game.baitImages[0], game.lastIndex,
-					game.selectedIndex, 0);
+			g.drawImage(game.baitImages[0], game.offsetX,
+					game.offsetY, 0);
 			if (functionSwitch == 4) {
 				g
 						.drawImage(game.baitImages[2],
-								game.lastIndex + 113,
-								game.selectedIndex + 119, 0);
+								game.offsetX + 113,
+								game.offsetY + 119, 0);
 			} else {
 				g
 						.drawImage(game.baitImages[1], functionArraySelect[functionSwitch]
-										+ game.lastIndex, functionArrayWidth[functionSwitch]
-										+ game.selectedIndex, 0);
+										+ game.offsetX, functionArrayWidth[functionSwitch]
+										+ game.offsetY, 0);
 			}
 			g.setColor(167, 199, 100);
 			g.drawString(Integer.toString(game.money) + "$",
-					game.lastIndex + 25,
-					game.selectedIndex + 1, 20);
+					game.offsetX + 25,
+					game.offsetY + 1, 20);
 		} else
 
 		{
 			g.setColor(255, 255, 255);
-			g.fillRect(game.lastIndex,
-					game.selectedIndex + 26, 128, 70);
+			g.fillRect(game.offsetX,
+					game.offsetY + 26, 128, 70);
 			g.setColor(0, 0, 0);
 			if (game.fishCount != 0) {
 				g.setFont(Font.getFont(0, 0, 8));
 				g.drawString("Вы продали рыбу", x
-						+ game.lastIndex, game.selectedIndex
+						+ game.offsetX, game.offsetY
 						+ 40, 17);
 				g.drawString("за " + String.valueOf(sum / 1000) + " $", x
-						+ game.lastIndex,
-						game.selectedIndex + 55, 17);
+						+ game.offsetX,
+						game.offsetY + 55, 17);
 			} else {
 				g.setFont(Font.getFont(0, 0, 8));
-				g.drawString("Увас нет рыбы", x + game.lastIndex,
-						game.selectedIndex + 50, 17);
+				g.drawString("Увас нет рыбы", x + game.offsetX,
+						game.offsetY + 50, 17);
 			}
 		}
 		if (singleSale) {
 
 			g.setColor(255, 255, 255);
-			g.fillRect(game.lastIndex,
-					game.selectedIndex + 26, 128, 70);
+			g.fillRect(game.offsetX,
+					game.offsetY + 26, 128, 70);
 			g.setColor(0, 0, 0);
 
 			g.drawString("Ваш " + game.fishNames[sellItem[0]] + " "
 					+ game.gr_to_kg(sellItem[1]), x
-					+ game.lastIndex,
-					game.selectedIndex + 40, 17);
+					+ game.offsetX,
+					game.offsetY + 40, 17);
 			g.drawString("оценен на " + Integer.toString(sellItem[2]) + "$",
-					x + game.lastIndex,
-					game.selectedIndex + 60, 17);
+					x + game.offsetX,
+					game.offsetY + 60, 17);
 
 		}
 
 		if (fishCheckDone) {
 			g.setColor(255, 255, 255);
-			g.fillRect(game.lastIndex,
-					game.selectedIndex + 26, 128, 70);
+			g.fillRect(game.offsetX,
+					game.offsetY + 26, 128, 70);
 			g.setColor(0, 0, 0);
-			g.drawString("Оценка завершена", x + game.lastIndex,
-					game.selectedIndex + 50, 17);
+			g.drawString("Оценка завершена", x + game.offsetX,
+					game.offsetY + 50, 17);
 
 		}
 		g.setColor(0, 0, 0);
 		g.setFont(Font.getFont(64, 1, 8));
 		temp.delete(0, 2);
-		temp.append(Integer.toString(game.dayNumber));
-		if (game.dayNumber > 9) {
+		temp.append(Integer.toString(game.hour));
+		if (game.hour > 9) {
 			g
 					.drawImage(game.waterImages[Integer.parseInt(String
 							.valueOf(temp.charAt(0))) + 7],
-							game.lastIndex + 27,
-							game.selectedIndex + 114, 0);
+							game.offsetX + 27,
+							game.offsetY + 114, 0);
 			g.drawImage(game.waterImages[Integer.parseInt(String
 					.valueOf(temp.charAt(1))) + 7],
-					game.lastIndex + 33, game.selectedIndex
+					game.offsetX + 33, game.offsetY
 					+ 114, 0);
 
 		} else {
 
-			g.drawImage(game.waterImages[7], game.lastIndex + 27,
-					game.selectedIndex + 114, 0);
+			g.drawImage(game.waterImages[7], game.offsetX + 27,
+					game.offsetY + 114, 0);
 			g.drawImage(game.waterImages[Integer.parseInt(String
 					.valueOf(temp.charAt(0))) + 7],
-					game.lastIndex + 33, game.selectedIndex
+					game.offsetX + 33, game.offsetY
 					+ 114, 0);
 
 		}
 
-		g.drawImage(game.waterImages[6], game.lastIndex + 39,
-				game.selectedIndex + 114, 0);
+		g.drawImage(game.waterImages[6], game.offsetX + 39,
+				game.offsetY + 114, 0);
 		temp.delete(0, 2);
-		temp.append(Integer.toString(game.elapsedMinutes));
+		temp.append(Integer.toString(game.minute));
 
-		if (game.elapsedMinutes > 9) {
+		if (game.minute > 9) {
 
 			g.drawImage(game.waterImages[Integer.parseInt(String
 					.valueOf(temp.charAt(0))) + 7],
-					game.lastIndex + 41, game.selectedIndex
+					game.offsetX + 41, game.offsetY
 					+ 114, 0);
 			g.drawImage(game.waterImages[Integer.parseInt(String
 					.valueOf(temp.charAt(1))) + 7],
-					game.lastIndex + 47, game.selectedIndex
+					game.offsetX + 47, game.offsetY
 					+ 114, 0);
 		} else {
-			g.drawImage(game.waterImages[7], game.lastIndex + 41,
-					game.selectedIndex + 114, 0);
+			g.drawImage(game.waterImages[7], game.offsetX + 41,
+					game.offsetY + 114, 0);
 
 			g.drawImage(game.waterImages[Integer.parseInt(String
 					.valueOf(temp.charAt(0))) + 7],
-					game.lastIndex + 47, game.selectedIndex
+					game.offsetX + 47, game.offsetY
 					+ 114, 0);
 		}
 

@@ -29,148 +29,148 @@ public final class ShopScreen extends FullCn {
 		g.setColor(0,0,0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
 		g.setFont(Font.getFont(0, 0, 8));
-		g.drawImage(game.iconImages[0], game.lastIndex,
-				game.selectedIndex, 0);
+		g.drawImage(game.iconImages[0], game.offsetX,
+				game.offsetY, 0);
 		g.setColor(132, 150, 84);
-		g.fillRect(game.lastIndex,
-				game.selectedIndex, 128, 128);
+		g.fillRect(game.offsetX,
+				game.offsetY, 128, 128);
 
 		g.setColor(255, 255, 255);
 
-		g.fillRoundRect(game.lastIndex + 2,
-				game.selectedIndex + 18, 123, 62, 3, 3);
+		g.fillRoundRect(game.offsetX + 2,
+				game.offsetY + 18, 123, 62, 3, 3);
 
-		g.fillRoundRect(game.lastIndex + 2,
-				game.selectedIndex + 83, 123, 23, 3, 3);
+		g.fillRoundRect(game.offsetX + 2,
+				game.offsetY + 83, 123, 23, 3, 3);
 
-		g.drawImage(game.iconImages[0], game.lastIndex + 2,
-				game.selectedIndex + 110, 0);
+		g.drawImage(game.iconImages[0], game.offsetX + 2,
+				game.offsetY + 110, 0);
 
-		g.drawImage(game.iconImages[6], game.lastIndex + 20,
-				game.selectedIndex + 110, 0);
+		g.drawImage(game.iconImages[6], game.offsetX + 20,
+				game.offsetY + 110, 0);
 
-		g.drawImage(game.iconImages[7], game.lastIndex + 37,
-				game.selectedIndex + 110, 0);
+		g.drawImage(game.iconImages[7], game.offsetX + 37,
+				game.offsetY + 110, 0);
 
-		g.drawImage(game.iconImages[8], game.lastIndex + 55,
-				game.selectedIndex + 110, 0);
+		g.drawImage(game.iconImages[8], game.offsetX + 55,
+				game.offsetY + 110, 0);
 
-		g.drawImage(game.iconImages[9], game.lastIndex + 74,
-				game.selectedIndex + 110, 0);
+		g.drawImage(game.iconImages[9], game.offsetX + 74,
+				game.offsetY + 110, 0);
 
 		g.setColor(0, 205, 0);
 
-		g.drawString("выход", 95 + game.lastIndex, 110
-				+ game.selectedIndex, 20);
+		g.drawString("выход", 95 + game.offsetX, 110
+				+ game.offsetY, 20);
 //icons
 		switch (functionSwitch) {
 		case 0:
-			g.drawImage(game.iconImages[2], game.lastIndex + 5,
-					game.selectedIndex + 113, 0);
+			g.drawImage(game.iconImages[2], game.offsetX + 5,
+					game.offsetY + 113, 0);
 			break;
 		case 1:
-			g.drawImage(game.iconImages[3], game.lastIndex + 22,
-					game.selectedIndex + 115, 0);
+			g.drawImage(game.iconImages[3], game.offsetX + 22,
+					game.offsetY + 115, 0);
 			break;
 		case 2:
-			g.drawImage(game.iconImages[4], game.lastIndex + 40,
-					game.selectedIndex + 113, 0);
+			g.drawImage(game.iconImages[4], game.offsetX + 40,
+					game.offsetY + 113, 0);
 			break;
 		case 3:
-			g.drawImage(game.iconImages[1], game.lastIndex + 58,
-					game.selectedIndex + 113, 0);
+			g.drawImage(game.iconImages[1], game.offsetX + 58,
+					game.offsetY + 113, 0);
 			break;
 		case 4:
-			g.drawImage(game.iconImages[5], game.lastIndex + 76,
-					game.selectedIndex + 112, 0);
+			g.drawImage(game.iconImages[5], game.offsetX + 76,
+					game.offsetY + 112, 0);
 			break;
 		case 5:
 			g.setColor(0, 0, 250);
-			g.drawString("выход", 95 + game.lastIndex, 110
-					+ game.selectedIndex, 20);
+			g.drawString("выход", 95 + game.offsetX, 110
+					+ game.offsetY, 20);
 			break;
 		}
 //head
 		g.setColor(0,0,0);
-		g.drawString(game.categoryNames[groupNom], game.lastIndex + 5,
-				game.selectedIndex + 5, 20);
+		g.drawString(game.categoryNames[groupNom], game.offsetX + 5,
+				game.offsetY + 5, 20);
 
 		g.drawString(Integer.toString(game.money) + "$",
-				game.lastIndex + 123,
-				game.selectedIndex + 5, 24);
+				game.offsetX + 123,
+				game.offsetY + 5, 24);
 	//description
 		switch (groupNom) {
 		case 0:
-			g.drawString(game.rodTable[itemNom][0], game.lastIndex + x,
-				game.selectedIndex + ry, 17);
+			g.drawString(game.rodTable[itemNom][0], game.offsetX + x,
+				game.offsetY + ry, 17);
 			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.rodTable[itemNom][1])),
-				game.lastIndex + x,
-				game.selectedIndex + ry1, 17);
+				game.offsetX + x,
+				game.offsetY + ry1, 17);
 			g.drawString("цена: " + game.rodTable[itemNom][2] + "$",
-				game.lastIndex + x,
-				game.selectedIndex + ry2, 17);
+				game.offsetX + x,
+				game.offsetY + ry2, 17);
 			break;
 		case 1:
-			g.drawString(game.reelTable[itemNom][0], game.lastIndex + x,
-				game.selectedIndex + ry, 17);
+			g.drawString(game.reelTable[itemNom][0], game.offsetX + x,
+				game.offsetY + ry, 17);
 			g.drawString("подшипников " + game.reelTable[itemNom][1],
-				game.lastIndex + x,
-				game.selectedIndex + ry1, 17);
+				game.offsetX + x,
+				game.offsetY + ry1, 17);
 			g.drawString("цена: " + game.reelTable[itemNom][2] + "$",
-				game.lastIndex + x,
-				game.selectedIndex + ry2, 17);
+				game.offsetX + x,
+				game.offsetY + ry2, 17);
 			break;
 
 		case 2:
 			g.drawString("до " + game.gr_to_kg(Integer.parseInt(game.lineTable[itemNom][0]))
-				, game.lastIndex + x,
-				game.selectedIndex + ry, 17);
+				, game.offsetX + x,
+				game.offsetY + ry, 17);
 			g.drawString("длина: " + game.lineTable[itemNom][2] + "м",
-				game.lastIndex + x,
-				game.selectedIndex + ry1, 17);
+				game.offsetX + x,
+				game.offsetY + ry1, 17);
 			g.drawString("цена: " + game.lineTable[itemNom][1] + "$",
-				game.lastIndex + x,
-				game.selectedIndex + ry2, 17);
+				game.offsetX + x,
+				game.offsetY + ry2, 17);
 			break;
 		case 3:
-			g.drawString(game.hookTable [itemNom][0], game.lastIndex + x,
-				game.selectedIndex + ry, 17);
+			g.drawString(game.hookTable [itemNom][0], game.offsetX + x,
+				game.offsetY + ry, 17);
 			g.drawString("цена: " + game.hookTable [itemNom][1] + "$",
-				game.lastIndex + x,
-				game.selectedIndex + ry1, 17);
+				game.offsetX + x,
+				game.offsetY + ry1, 17);
 			g.drawString("шт : " + game.hookTable [itemNom][3],
-				game.lastIndex + x,
-				game.selectedIndex + ry2, 17);
+				game.offsetX + x,
+				game.offsetY + ry2, 17);
 			break;
 		case 4:
-			g.drawString(game.baitTable [itemNom][0], game.lastIndex + x,
-				game.selectedIndex + ry, 17);
+			g.drawString(game.baitTable [itemNom][0], game.offsetX + x,
+				game.offsetY + ry, 17);
 			g.drawString("цена: " + game.baitTable [itemNom][2] + "$",
-				game.lastIndex + x,
-				game.selectedIndex + ry1, 17);
+				game.offsetX + x,
+				game.offsetY + ry1, 17);
 			g.drawString("шт : " + game.baitTable [itemNom][1],
-				game.lastIndex + x,
-				game.selectedIndex + ry2, 17);
+				game.offsetX + x,
+				game.offsetY + ry2, 17);
 			break;
 		case 5:
-			g.drawString("Лицензия-амур,сом", game.lastIndex + x,
-				game.selectedIndex + ry, 17);
+			g.drawString("Лицензия-амур,сом", game.offsetX + x,
+				game.offsetY + ry, 17);
 			g.drawString("цена: " + 3000 + " $",
-				game.lastIndex + x,
-				game.selectedIndex + ry1, 17);
+				game.offsetX + x,
+				game.offsetY + ry1, 17);
 			g.drawString("дн : 5",
-				game.lastIndex + x,
-				game.selectedIndex + ry2, 17);
+				game.offsetX + x,
+				game.offsetY + ry2, 17);
 			break;
 		}
 		if (check) {
-			g.drawString("куплено", game.lastIndex + x,
-					game.selectedIndex + ry3, 17);
+			g.drawString("куплено", game.offsetX + x,
+					game.offsetY + ry3, 17);
 			check = false;
 		}
 		if (fundsCheck) {
-			g.drawString("не хватает $", game.lastIndex + x,
-					game.selectedIndex + ry3, 17);
+			g.drawString("не хватает $", game.offsetX + x,
+					game.offsetY + ry3, 17);
 			fundsCheck = false;
 		}
 	}

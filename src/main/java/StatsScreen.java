@@ -25,87 +25,87 @@ public final class StatsScreen extends FullCn {
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
 		g.setFont(Font.getFont(0, 0, 8));
-		g.drawImage(game.score_pics[0], game.lastIndex,
-				game.selectedIndex, 0);
+		g.drawImage(game.score_pics[0], game.offsetX,
+				game.offsetY, 0);
 		g.setColor(0, 0, 0);
 		if (i == 0) {
 
 			g.drawString("карась: " + game.gr_to_kg(game.records[0]),
-					game.lastIndex + x,
-					game.selectedIndex + ry, 20);
+					game.offsetX + x,
+					game.offsetY + ry, 20);
 
 			g.drawString("плотва: " + game.gr_to_kg(game.records[1]),
-					game.lastIndex + x,
-					game.selectedIndex + ry1, 20);
+					game.offsetX + x,
+					game.offsetY + ry1, 20);
 
 			g.drawString("пескарь: " + game.gr_to_kg(game.records[2]),
-					game.lastIndex + x,
-					game.selectedIndex + ry2, 20);
+					game.offsetX + x,
+					game.offsetY + ry2, 20);
 
 			g.drawString("ерш: " + game.gr_to_kg(game.records[3]),
-					game.lastIndex + x,
-					game.selectedIndex + ry3, 20);
+					game.offsetX + x,
+					game.offsetY + ry3, 20);
 			g.drawString("карп: " + game.gr_to_kg(game.records[4]),
-					game.lastIndex + x,
-					game.selectedIndex + ry4, 20);
+					game.offsetX + x,
+					game.offsetY + ry4, 20);
 			g.drawString("красноперка: "
 					+ game.gr_to_kg(game.records[5]),
-					game.lastIndex + x,
-					game.selectedIndex + ry5, 20);
+					game.offsetX + x,
+					game.offsetY + ry5, 20);
 
 		}
 		if (i == 1) {
 
 			g.drawString("окунь: " + game.gr_to_kg(game.records[6]),
-					game.lastIndex + x,
-					game.selectedIndex + ry, 20);
+					game.offsetX + x,
+					game.offsetY + ry, 20);
 			g.drawString("рак: " + game.gr_to_kg(game.records[7]),
-					game.lastIndex + x,
-					game.selectedIndex + ry1, 20);
+					game.offsetX + x,
+					game.offsetY + ry1, 20);
 			g.drawString("ротан: " + game.gr_to_kg(game.records[8]),
-					game.lastIndex + x,
-					game.selectedIndex + ry2, 20);
+					game.offsetX + x,
+					game.offsetY + ry2, 20);
 			g.drawString("сазан: " + game.gr_to_kg(game.records[9]),
-					game.lastIndex + x,
-					game.selectedIndex + ry3, 20);
+					game.offsetX + x,
+					game.offsetY + ry3, 20);
 			g.drawString("щука: " + game.gr_to_kg(game.records[10]),
-					game.lastIndex + x,
-					game.selectedIndex + ry4, 20);
+					game.offsetX + x,
+					game.offsetY + ry4, 20);
 			g.drawString("лещ: " + game.gr_to_kg(game.records[11]),
-					game.lastIndex + x,
-					game.selectedIndex + ry5, 20);
+					game.offsetX + x,
+					game.offsetY + ry5, 20);
 
 		}
 
 		if (i == 2) {
 			g.drawString("подлещик: " + game.gr_to_kg(game.records[12]),
-					game.lastIndex + x,
-					game.selectedIndex + ry, 20);
-			g.drawString("белый", game.lastIndex + x,
-					game.selectedIndex + ry1, 20);
+					game.offsetX + x,
+					game.offsetY + ry, 20);
+			g.drawString("белый", game.offsetX + x,
+					game.offsetY + ry1, 20);
 			g.drawString("  амур: " + game.gr_to_kg(game.records[13]),
-					game.lastIndex + x,
-					game.selectedIndex + ry2, 20);
+					game.offsetX + x,
+					game.offsetY + ry2, 20);
 			
 			g.drawString("жерех: " + game.gr_to_kg(game.records[14]),
-					game.lastIndex + x,
-					game.selectedIndex + ry3, 20);
+					game.offsetX + x,
+					game.offsetY + ry3, 20);
 
-			g.drawString("карась", game.lastIndex + x,
-					game.selectedIndex + ry4, 20);
+			g.drawString("карась", game.offsetX + x,
+					game.offsetY + ry4, 20);
 
 			g.drawString(" золотой: " + game.gr_to_kg(game.records[15]),
-					game.lastIndex + x,
-					game.selectedIndex + ry5, 20);
+					game.offsetX + x,
+					game.offsetY + ry5, 20);
 
 		}
 		if (i == 3) {
 			g.drawString("судак: " + game.gr_to_kg(game.records[16]),
-					game.lastIndex + x,
-					game.selectedIndex + ry, 20);
+					game.offsetX + x,
+					game.offsetY + ry, 20);
 			g.drawString("сом: " + game.gr_to_kg(game.records[17]),
-					game.lastIndex + x,
-					game.selectedIndex + ry1, 20);
+					game.offsetX + x,
+					game.offsetY + ry1, 20);
 
 		}
 	}

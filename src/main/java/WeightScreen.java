@@ -51,37 +51,37 @@ public final class WeightScreen extends FullCn
         g1.fillRect(0, 0, g1.getClipWidth(), g1.getClipHeight());
         g1.setFont(Font.getFont(0, 0, 8));
         g1.setColor(132, 150, 84);
-        g1.fillRect(0 + midlet.lastIndex, 0 + midlet.selectedIndex, 128, 128);
+        g1.fillRect(midlet.offsetX, midlet.offsetY, 128, 128);
         g1.setColor(255, 255, 255);
-        g1.fillRoundRect(2 + midlet.lastIndex, 2 + midlet.selectedIndex, 123, 78, 3, 3);
-        g1.fillRoundRect(2 + midlet.lastIndex, 83 + midlet.selectedIndex, 123, 23, 3, 3);
-        g1.drawImage(midlet.statusImages[0], 2 + midlet.lastIndex, 110 + midlet.selectedIndex, 0);
-        g1.drawImage(midlet.statusImages[3], 20 + midlet.lastIndex, 110 + midlet.selectedIndex, 0);
+        g1.fillRoundRect(2 + midlet.offsetX, 2 + midlet.offsetY, 123, 78, 3, 3);
+        g1.fillRoundRect(2 + midlet.offsetX, 83 + midlet.offsetY, 123, 23, 3, 3);
+        g1.drawImage(midlet.statusImages[0], 2 + midlet.offsetX, 110 + midlet.offsetY, 0);
+        g1.drawImage(midlet.statusImages[3], 20 + midlet.offsetX, 110 + midlet.offsetY, 0);
         g1.setColor(0, 205, 0);
-        g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.lastIndex, 110 + midlet.selectedIndex, 20);
+        g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.offsetX, 110 + midlet.offsetY, 20);
         if(canMakeBait)
         {
-            g1.drawString("\u0441\u0434\u0435\u043b\u0430\u0442\u044c", 60 + midlet.lastIndex, 105 + midlet.selectedIndex, 17);
-            g1.drawString("\u0436\u0438\u0432\u0446\u0430", 60 + midlet.lastIndex, 115 + midlet.selectedIndex, 17);
+            g1.drawString("\u0441\u0434\u0435\u043b\u0430\u0442\u044c", 60 + midlet.offsetX, 105 + midlet.offsetY, 17);
+            g1.drawString("\u0436\u0438\u0432\u0446\u0430", 60 + midlet.offsetX, 115 + midlet.offsetY, 17);
             switch(cursor)
             {
             case 0:
-                g1.drawImage(midlet.statusImages[2], 5 + midlet.lastIndex, 113 + midlet.selectedIndex, 0);
+                g1.drawImage(midlet.statusImages[2], 5 + midlet.offsetX, 113 + midlet.offsetY, 0);
                 break;
 
             case 1:
-                g1.drawImage(midlet.statusImages[1], 22 + midlet.lastIndex, 115 + midlet.selectedIndex, 0);
+                g1.drawImage(midlet.statusImages[1], 22 + midlet.offsetX, 115 + midlet.offsetY, 0);
                 break;
 
             case 2:
                 g1.setColor(0, 0, 250);
-                g1.drawString("\u0441\u0434\u0435\u043b\u0430\u0442\u044c", 60 + midlet.lastIndex, 105 + midlet.selectedIndex, 17);
-                g1.drawString("\u0436\u0438\u0432\u0446\u0430", 60 + midlet.lastIndex, 115 + midlet.selectedIndex, 17);
+                g1.drawString("\u0441\u0434\u0435\u043b\u0430\u0442\u044c", 60 + midlet.offsetX, 105 + midlet.offsetY, 17);
+                g1.drawString("\u0436\u0438\u0432\u0446\u0430", 60 + midlet.offsetX, 115 + midlet.offsetY, 17);
                 break;
 
             case 3:
                 g1.setColor(0, 0, 250);
-                g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.lastIndex, 110 + midlet.selectedIndex, 20);
+                g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.offsetX, 110 + midlet.offsetY, 20);
                 break;
             }
         } else
@@ -89,39 +89,39 @@ public final class WeightScreen extends FullCn
             switch(cursor)
             {
             case 0:
-                g1.drawImage(midlet.statusImages[2], 5 + midlet.lastIndex, 113 + midlet.selectedIndex, 0);
+                g1.drawImage(midlet.statusImages[2], 5 + midlet.offsetX, 113 + midlet.offsetY, 0);
                 break;
 
             case 1:
-                g1.drawImage(midlet.statusImages[1], 22 + midlet.lastIndex, 115 + midlet.selectedIndex, 0);
+                g1.drawImage(midlet.statusImages[1], 22 + midlet.offsetX, 115 + midlet.offsetY, 0);
                 break;
 
             case 2:
                 g1.setColor(0, 0, 250);
-                g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.lastIndex, 110 + midlet.selectedIndex, 20);
+                g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.offsetX, 110 + midlet.offsetY, 20);
                 break;
             }
         }
         g1.setColor(0, 0, 0);
         if(!(midlet.fishCount == 0 & fishIndex >= midlet.fishCount & baitMade) && midlet.fishCount != 0)
         {
-            g1.drawImage(midlet.fishImages[midlet.caughtFish[fishIndex]], 14 + midlet.lastIndex, 23 + midlet.selectedIndex, 0);
-            g1.drawString(new StringBuffer().append(midlet.fishNames[midlet.caughtFish[fishIndex]]).append(" ").append(midlet.gr_to_kg(Integer.parseInt(midlet.caughtWeights[fishIndex]))).toString(), 10 + midlet.lastIndex, 90 + midlet.selectedIndex, 20);
+            g1.drawImage(midlet.fishImages[midlet.caughtFish[fishIndex]], 14 + midlet.offsetX, 23 + midlet.offsetY, 0);
+            g1.drawString(new StringBuffer().append(midlet.fishNames[midlet.caughtFish[fishIndex]]).append(" ").append(midlet.gr_to_kg(Integer.parseInt(midlet.caughtWeights[fishIndex]))).toString(), 10 + midlet.offsetX, 90 + midlet.offsetY, 20);
         }
         if(midlet.fishCount != 0)
         {
-            g1.drawString(new StringBuffer().append("\u041e\u0431\u0449\u0438\u0439 \u0432\u0435\u0441: ").append(totalWeight).toString(), 64 + midlet.lastIndex, 10 + midlet.selectedIndex, 17);
+            g1.drawString(new StringBuffer().append("\u041e\u0431\u0449\u0438\u0439 \u0432\u0435\u0441: ").append(totalWeight).toString(), 64 + midlet.offsetX, 10 + midlet.offsetY, 17);
         }
         if(baitMade)
         {
             g1.setColor(255, 255, 255);
-            g1.fillRect(6 + midlet.lastIndex, 6 + midlet.selectedIndex, 116, 69);
-            g1.fillRect(6 + midlet.lastIndex, 85 + midlet.selectedIndex, 116, 20);
+            g1.fillRect(6 + midlet.offsetX, 6 + midlet.offsetY, 116, 69);
+            g1.fillRect(6 + midlet.offsetX, 85 + midlet.offsetY, 116, 20);
             g1.setColor(129, 150, 85);
-            g1.drawRect(6 + midlet.lastIndex, 6 + midlet.selectedIndex, 116, 70);
+            g1.drawRect(6 + midlet.offsetX, 6 + midlet.offsetY, 116, 70);
             g1.setColor(0, 0, 0);
-            g1.drawString("\u0436\u0438\u0432\u0435\u0446", 64 + midlet.lastIndex, 35 + midlet.selectedIndex, 17);
-            g1.drawString("\u0441\u0434\u0435\u043b\u0430\u043d", 64 + midlet.lastIndex, 55 + midlet.selectedIndex, 17);
+            g1.drawString("\u0436\u0438\u0432\u0435\u0446", 64 + midlet.offsetX, 35 + midlet.offsetY, 17);
+            g1.drawString("\u0441\u0434\u0435\u043b\u0430\u043d", 64 + midlet.offsetX, 55 + midlet.offsetY, 17);
         }
     }
 

@@ -14,10 +14,10 @@ public class MenuTest extends Phone {
 		RR rr = launch();
 		assertTrue(rr.loaded);
 		MenuScreen menu = (MenuScreen) screen(rr);
-		assertTrue(rr.soundOn);
+		assertTrue(rr.splashShown);
 		paint(rr);
 		press(rr, Canvas.FIRE);
-		assertFalse(rr.soundOn);
+		assertFalse(rr.splashShown);
 		assertSame(menu, screen(rr));
 		paint(rr);
 	}
@@ -85,8 +85,8 @@ public class MenuTest extends Phone {
 		rr.caughtWeights[0] = "50";
 		rr.caughtWeights[1] = "120000";
 		rr.records[17] = 120000;
-		rr.dayNumber = 23;
-		rr.elapsedMinutes = 35;
+		rr.hour = 23;
+		rr.minute = 35;
 		rr.licenseLevel = 3;
 		rr.hasLicense = true;
 	}
@@ -104,8 +104,8 @@ public class MenuTest extends Phone {
 		assertEquals(17, rr.caughtFish[1]);
 		assertEquals("120000", rr.caughtWeights[1]);
 		assertEquals(120000, rr.records[17]);
-		assertEquals(23, rr.dayNumber);
-		assertEquals(35, rr.elapsedMinutes);
+		assertEquals(23, rr.hour);
+		assertEquals(35, rr.minute);
 		assertFalse(rr.daytime);
 		assertEquals(3, rr.licenseLevel);
 		assertTrue(rr.hasLicense);
@@ -135,28 +135,28 @@ public class MenuTest extends Phone {
 	public void clockRollsHoursDaysAndLicence() {
 		RR rr = start();
 		ClockTask clock = new ClockTask((MenuScreen) screen(rr));
-		rr.dayNumber = 5;
-		rr.elapsedMinutes = 50;
+		rr.hour = 5;
+		rr.minute = 50;
 		clock.run();
-		assertEquals(55, rr.elapsedMinutes);
+		assertEquals(55, rr.minute);
 		assertFalse(rr.daytime);
 		clock.run();
-		assertEquals(6, rr.dayNumber);
-		assertEquals(0, rr.elapsedMinutes);
+		assertEquals(6, rr.hour);
+		assertEquals(0, rr.minute);
 		assertTrue(rr.daytime);
 
-		rr.dayNumber = 21;
-		rr.elapsedMinutes = 55;
+		rr.hour = 21;
+		rr.minute = 55;
 		clock.run();
 		assertFalse(rr.daytime);
 
 		rr.licenseLevel = 2;
 		rr.hasLicense = true;
 		for (int day = 1; day >= 0; day--) {
-			rr.dayNumber = 23;
-			rr.elapsedMinutes = 55;
+			rr.hour = 23;
+			rr.minute = 55;
 			clock.run();
-			assertEquals(0, rr.dayNumber);
+			assertEquals(0, rr.hour);
 			assertEquals(day, rr.licenseLevel);
 			assertEquals(day > 0, rr.hasLicense);
 		}
