@@ -16,14 +16,14 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 
 public class RR extends MIDlet {
     private SellScreen sellScreen;
-    private FishingCanvas brosok;
-    private MenuScreen s1;
-    private MenuScreen2 s2;
-    private OrderScreen s3;
-    private StatsScreen s4;
-    private WeightScreen s5;
-    private ShopScreen s6;
-    private EmptyScreen s7;
+    private FishingCanvas fishingCanvas;
+    private MenuScreen menuScreen;
+    private MenuScreen2 menuScreen2;
+    private OrderScreen orderScreen;
+    private StatsScreen statsScreen;
+    private WeightScreen weightScreen;
+    private ShopScreen shopScreen;
+    private EmptyScreen emptyScreen;
     
     
     public Image[] menuImages;
@@ -32,7 +32,7 @@ public class RR extends MIDlet {
     public Image[] hudImages;
     public Image[] waterImages;
     public Image[] baitSprites;
-    public Image[] baitImages;
+    public Image[] baseImages;
     
     public Image[] iconImages;
     public Image[] lakeImages;
@@ -55,15 +55,15 @@ public class RR extends MIDlet {
     
 
 	public void startApp() {
-                s2 = new MenuScreen2(this);
-                s3 = new OrderScreen(this);
-                s7 = new EmptyScreen(this);
-                s5 = new WeightScreen(this);
+                menuScreen2 = new MenuScreen2(this);
+                orderScreen = new OrderScreen(this);
+                emptyScreen = new EmptyScreen(this);
+                weightScreen = new WeightScreen(this);
                 sellScreen = new SellScreen(this);
-                brosok = new FishingCanvas(this);
-                s6 = new ShopScreen(this);
-                s4 = new StatsScreen(this);
-                s1 = new MenuScreen(this);
+                fishingCanvas = new FishingCanvas(this);
+                shopScreen = new ShopScreen(this);
+                statsScreen = new StatsScreen(this);
+                menuScreen = new MenuScreen(this);
 
                 try {
                     Image menuimg = Image.createImage("/pics.png");
@@ -244,7 +244,7 @@ public class RR extends MIDlet {
                     };
                     loadProgress = 99;
                     statusImages=new Image[]{icon, markerRot180, marker, iconRot180};
-                    baitImages=new Image[]{baseImg, baseIcon, marker};
+                    baseImages=new Image[]{baseImg, baseIcon, marker};
                     iconImages=new Image[]{icon, markerRot270, marker, markerRot180, markerRot90, baitIcon,
                         iconRot180, iconRot90, iconRot270, iconAlt};
                     lakeImages=new Image[]{prudImg, prudIcon};
@@ -497,11 +497,11 @@ public class RR extends MIDlet {
             }
 	}
 /*----------------------------------------------------ПОКАЗ ФОРМЫ-----------------------------------------------------------------------------------------*/
-	public void MainMenuShow(){getDisplay().setCurrent(this.s1);}
-	public void game_show(){getDisplay().setCurrent(this.s2);}
-	public void bag_show(){getDisplay().setCurrent(this.s3);}
-        public void save_show(){getDisplay().setCurrent(this.s7);}
-	public void fish_show(){getDisplay().setCurrent(this.s5);}
+	public void MainMenuShow(){getDisplay().setCurrent(this.menuScreen);}
+	public void game_show(){getDisplay().setCurrent(this.menuScreen2);}
+	public void bag_show(){getDisplay().setCurrent(this.orderScreen);}
+        public void save_show(){getDisplay().setCurrent(this.emptyScreen);}
+	public void fish_show(){getDisplay().setCurrent(this.weightScreen);}
 
 	public void base_show(){
             sellScreen.show();
@@ -509,16 +509,16 @@ public class RR extends MIDlet {
 	}
 
 	public void water_show(){
-            brosok.begin();
-            getDisplay().setCurrent(this.brosok);
+            fishingCanvas.begin();
+            getDisplay().setCurrent(this.fishingCanvas);
 	}
 
 	public void shop_show(){
-            getDisplay().setCurrent(this.s6);
+            getDisplay().setCurrent(this.shopScreen);
 	}
 
 	public void Score_show(){
-            getDisplay().setCurrent(this.s4);
+            getDisplay().setCurrent(this.statsScreen);
 	}
 
 /*----------------------------------------------------ФУНКЦИЯ ЗАПИСИ МАССИВА-----------------------------------------------------------------------------------------*/

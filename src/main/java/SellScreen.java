@@ -10,8 +10,8 @@ public final class SellScreen extends FullCn implements Runnable {
 	public int functionSwitch = 0;
 
 	private RR game;
-	public int functionArraySelect[] = new int[] { 0, 35, 70, 70 };
-	public int functionArrayWidth[] = new int[] { 44, 44, 44, 79 };
+	public int cursorX[] = new int[] { 0, 35, 70, 70 };
+	public int cursorY[] = new int[] { 44, 44, 44, 79 };
 	public boolean firstEntry = true;
 	public boolean sold = false;
 	public int x = 64;
@@ -51,21 +51,21 @@ public final class SellScreen extends FullCn implements Runnable {
 		g.setFont(Font.getFont(0, 0, 8));
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
-		g.drawImage(game.baitImages[0], game.offsetX,
+		g.drawImage(game.baseImages[0], game.offsetX,
 				game.offsetY, 0);
 		if (!sold) {
 			g.setFont(Font.getFont(0, 0, 8));
-			g.drawImage(game.baitImages[0], game.offsetX,
+			g.drawImage(game.baseImages[0], game.offsetX,
 					game.offsetY, 0);
 			if (functionSwitch == 4) {
 				g
-						.drawImage(game.baitImages[2],
+						.drawImage(game.baseImages[2],
 								game.offsetX + 113,
 								game.offsetY + 119, 0);
 			} else {
 				g
-						.drawImage(game.baitImages[1], functionArraySelect[functionSwitch]
-										+ game.offsetX, functionArrayWidth[functionSwitch]
+						.drawImage(game.baseImages[1], cursorX[functionSwitch]
+										+ game.offsetX, cursorY[functionSwitch]
 										+ game.offsetY, 0);
 			}
 			g.setColor(167, 199, 100);

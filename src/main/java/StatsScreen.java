@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public final class StatsScreen extends FullCn {
 	private RR game;
 
-	public int i = 0;
+	public int page = 0;
 
 	public StatsScreen(RR game1) {
 		game = game1;
@@ -28,7 +28,7 @@ public final class StatsScreen extends FullCn {
 		g.drawImage(game.score_pics[0], game.offsetX,
 				game.offsetY, 0);
 		g.setColor(0, 0, 0);
-		if (i == 0) {
+		if (page == 0) {
 
 			g.drawString("карась: " + game.gr_to_kg(game.records[0]),
 					game.offsetX + x,
@@ -54,7 +54,7 @@ public final class StatsScreen extends FullCn {
 					game.offsetY + ry5, 20);
 
 		}
-		if (i == 1) {
+		if (page == 1) {
 
 			g.drawString("окунь: " + game.gr_to_kg(game.records[6]),
 					game.offsetX + x,
@@ -77,7 +77,7 @@ public final class StatsScreen extends FullCn {
 
 		}
 
-		if (i == 2) {
+		if (page == 2) {
 			g.drawString("подлещик: " + game.gr_to_kg(game.records[12]),
 					game.offsetX + x,
 					game.offsetY + ry, 20);
@@ -99,7 +99,7 @@ public final class StatsScreen extends FullCn {
 					game.offsetY + ry5, 20);
 
 		}
-		if (i == 3) {
+		if (page == 3) {
 			g.drawString("судак: " + game.gr_to_kg(game.records[16]),
 					game.offsetX + x,
 					game.offsetY + ry, 20);
@@ -111,10 +111,10 @@ public final class StatsScreen extends FullCn {
 	}
 
 	public final void keyPressed(int keyCode) {
-		if (i < 3) {
-			i++;
+		if (page < 3) {
+			page++;
 		} else {
-			i = 0;
+			page = 0;
 			game.base_show();
 		}
 		repaint();

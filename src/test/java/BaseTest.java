@@ -111,7 +111,7 @@ public class BaseTest extends Phone {
 		go(rr, 2, 3);
 		StatsScreen records = (StatsScreen) screen(rr);
 		for (int page = 0; page < 4; page++) {
-			assertEquals(page, records.i);
+			assertEquals(page, records.page);
 			paint(rr);
 			press(rr, Canvas.FIRE);
 		}
