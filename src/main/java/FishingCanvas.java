@@ -149,7 +149,7 @@ public final class FishingCanvas extends FullCn implements Runnable {
 	}
 
 	public final void paint(Graphics g) {
-		g.setFont(Font.getFont(0, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
 		g.drawImage(game.waterImages[game.spot + (game.daytime ? 0 : 3)], game.offsetX,

@@ -2,6 +2,7 @@ import com.hellomoto.fullscreen.FullCn;
 
 import java.util.Timer;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -93,7 +94,7 @@ public final class MenuScreen extends FullCn
 
     public final void paint(Graphics g1)
     {
-        g1.setFont(Font.getFont(0, 0, 8));
+        g1.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g1.setColor(0, 0, 0);
         g1.fillRect(0, 0, g1.getClipWidth(), g1.getClipHeight());
         midlet.offsetX = (g1.getClipWidth() / 2) - 64;
@@ -251,7 +252,7 @@ public final class MenuScreen extends FullCn
                 this.noActionKeyHeld = true;
                 break;
 
-            case 1:
+            case Canvas.UP:
                 if (this.menuIndex > 2)
                 {
                     this.menuIndex -= 3;
@@ -259,7 +260,7 @@ public final class MenuScreen extends FullCn
                 break;
                 
 
-            case 2:
+            case Canvas.LEFT:
                 if (this.menuIndex > 0)
                 {
                     this.menuIndex--;
@@ -267,7 +268,7 @@ public final class MenuScreen extends FullCn
                 break;
                 
 
-            case 5:
+            case Canvas.RIGHT:
                 if (this.menuIndex < 5)
                 {
                     this.menuIndex++;
@@ -275,14 +276,14 @@ public final class MenuScreen extends FullCn
                 break;
                 
 
-            case 6:
+            case Canvas.DOWN:
                 if (this.menuIndex < 3)
                 {
                     this.menuIndex += 3;
                 }
                 break;
                 
-            case 8:
+            case Canvas.FIRE:
                 if (this.saveRequested == false)
                 {
                     switch (this.menuIndex)
@@ -317,11 +318,11 @@ public final class MenuScreen extends FullCn
                 }
                 break;
                 
-            case 10:
+            case Canvas.GAME_B:
                 this.gameBHeld = true;
                 break;
                 
-            case 12:
+            case Canvas.GAME_D:
                 this.gameDHeld = true;
                 break;
                 
@@ -344,10 +345,10 @@ public final class MenuScreen extends FullCn
 	           case 0:
 	           this.noActionKeyHeld = false;
 	           break;
-	           case 10:
+	           case Canvas.GAME_B:
 	           this.gameBHeld = false;
 	           break;
-	           case 12:
+	           case Canvas.GAME_D:
 	           this.gameDHeld = false;
 	           break;
 	       }

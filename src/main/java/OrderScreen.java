@@ -21,10 +21,10 @@ public final class OrderScreen extends FullCn {
    }
 
    public final void paint(Graphics g) {
-      g.setFont(Font.getFont(0, 0, 8));
+      g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
       g.setColor(0, 0, 0);
       g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());  // Clear the screen
-      g.setFont(Font.getFont(0, 0, 8));
+      g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
       // Отрисовка фона и панелей
       g.setColor(132, 150, 84);
       g.fillRect(game.offsetX, game.offsetY, 128, 128);  // Основной фон

@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordStore;
@@ -83,12 +84,12 @@ public class RR extends MIDlet {
                     Image gaugeLeft = Image.createImage(menuimg,0,22,36,41,0);
                     // одна иконка в разных поворотах
                     Image icon = Image.createImage(menuimg,104,22,15,15,0);
-                    Image iconRot180 = Image.createImage(menuimg,104,22,15,15,3);
-                    Image iconRot90 = Image.createImage(menuimg,104,22,15,15,5);
-                    Image iconRot270 = Image.createImage(menuimg,104,22,15,15,6);
+                    Image iconRot180 = Image.createImage(menuimg,104,22,15,15,Sprite.TRANS_ROT180);
+                    Image iconRot90 = Image.createImage(menuimg,104,22,15,15,Sprite.TRANS_ROT90);
+                    Image iconRot270 = Image.createImage(menuimg,104,22,15,15,Sprite.TRANS_ROT270);
                     Image iconAlt = Image.createImage(menuimg,120,22,15,15,0);
                     loadProgress = 7;
-                    Image markerRot180 = Image.createImage(menuimg,87,22,10,8,3);
+                    Image markerRot180 = Image.createImage(menuimg,87,22,10,8,Sprite.TRANS_ROT180);
                     loadProgress = 10;
                     Image marker = Image.createImage(menuimg,87,22,10,8,0);
                     loadProgress = 12;
@@ -97,9 +98,9 @@ public class RR extends MIDlet {
                     Image baseIcon = Image.createImage(menuimg, 71, 31, 33, 32, 0);
                     loadProgress = 18;
                     loadProgress = 20;
-                    Image markerRot270 = Image.createImage(menuimg, 87, 22, 10, 8, 6);
+                    Image markerRot270 = Image.createImage(menuimg, 87, 22, 10, 8, Sprite.TRANS_ROT270);
                     loadProgress = 24;
-                    Image markerRot90 = Image.createImage(menuimg, 87, 22, 10, 8, 5);
+                    Image markerRot90 = Image.createImage(menuimg, 87, 22, 10, 8, Sprite.TRANS_ROT90);
                     loadProgress = 26;
                     Image baitIcon = Image.createImage(baitsImg, 60, 30, 13, 12, 0);
                     loadProgress = 28;

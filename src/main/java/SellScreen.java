@@ -48,13 +48,13 @@ public final class SellScreen extends FullCn implements Runnable {
 	}
 
 	public final void paint(Graphics g) {
-		g.setFont(Font.getFont(0, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
 		g.drawImage(game.baseImages[0], game.offsetX,
 				game.offsetY, 0);
 		if (!sold) {
-			g.setFont(Font.getFont(0, 0, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			g.drawImage(game.baseImages[0], game.offsetX,
 					game.offsetY, 0);
 			if (functionSwitch == 4) {
@@ -80,7 +80,7 @@ public final class SellScreen extends FullCn implements Runnable {
 					game.offsetY + 26, 128, 70);
 			g.setColor(0, 0, 0);
 			if (game.fishCount != 0) {
-				g.setFont(Font.getFont(0, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.drawString("Вы продали рыбу", x
 						+ game.offsetX, game.offsetY
 						+ 40, 17);
@@ -88,7 +88,7 @@ public final class SellScreen extends FullCn implements Runnable {
 						+ game.offsetX,
 						game.offsetY + 55, 17);
 			} else {
-				g.setFont(Font.getFont(0, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.drawString("Увас нет рыбы", x + game.offsetX,
 						game.offsetY + 50, 17);
 			}
@@ -120,7 +120,7 @@ public final class SellScreen extends FullCn implements Runnable {
 
 		}
 		g.setColor(0, 0, 0);
-		g.setFont(Font.getFont(64, 1, 8));
+		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		temp.delete(0, 2);
 		temp.append(Integer.toString(game.hour));
 		if (game.hour > 9) {

@@ -25,10 +25,10 @@ public final class ShopScreen extends FullCn {
 	public int ry3 = 90;
 
 	public final void paint(Graphics g) {
-		g.setFont(Font.getFont(0, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		g.setColor(0,0,0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
-		g.setFont(Font.getFont(0, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		g.drawImage(game.iconImages[0], game.offsetX,
 				game.offsetY, 0);
 		g.setColor(132, 150, 84);

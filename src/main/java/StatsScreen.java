@@ -24,7 +24,7 @@ public final class StatsScreen extends FullCn {
 	public final void paint(Graphics g) {
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
-		g.setFont(Font.getFont(0, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		g.drawImage(game.score_pics[0], game.offsetX,
 				game.offsetY, 0);
 		g.setColor(0, 0, 0);

@@ -1,5 +1,6 @@
 import com.hellomoto.fullscreen.FullCn;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -46,10 +47,10 @@ public final class WeightScreen extends FullCn
             canMakeBait = false;
             maxCursor = 2;
         }
-        g1.setFont(Font.getFont(0, 0, 8));
+        g1.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g1.setColor(0, 0, 0);
         g1.fillRect(0, 0, g1.getClipWidth(), g1.getClipHeight());
-        g1.setFont(Font.getFont(0, 0, 8));
+        g1.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g1.setColor(132, 150, 84);
         g1.fillRect(midlet.offsetX, midlet.offsetY, 128, 128);
         g1.setColor(255, 255, 255);
@@ -200,21 +201,21 @@ public final class WeightScreen extends FullCn
     {
         switch(getGameAction(key))
         {
-        case 2:
+        case Canvas.LEFT:
             if(cursor > 0)
             {
                 cursor--;
             }
             break;
 
-        case 5:
+        case Canvas.RIGHT:
             if(cursor < maxCursor)
             {
                 cursor++;
             }
             break;
 
-        case 8:
+        case Canvas.FIRE:
             if(!baitMade)
             {
                 if(!canMakeBait)
