@@ -126,7 +126,7 @@ public final class MenuScreen extends FullCn
             {
                 g1.drawString("Нажмите любую", 64 + midlet.offsetX, 85 + midlet.offsetY, 17);
                 g1.drawString("кнопку", 64 + midlet.offsetX, 95 + midlet.offsetY, 17);
-                g1.drawString(new StringBuffer().append("v ").append(midlet.version).toString(), 127 + midlet.offsetX, 1 + midlet.offsetY, 24);
+                g1.drawString("v " + midlet.version, 127 + midlet.offsetX, 1 + midlet.offsetY, 24);
             } else
             {
                 g1.setColor(255, 255, 255);
@@ -144,94 +144,94 @@ public final class MenuScreen extends FullCn
 
     private void saveGame()
     {
-        int i1 = 0;
+        int c = 0;
         midlet.deleteAll();
         midlet.Save(1, Integer.toString(midlet.money));
-        for(int j1 = 0; j1 < midlet.ownedCounts.length; j1++)
+        for(int i = 0; i < midlet.ownedCounts.length; i++)
         {
-            midlet.Save(j1 + 2, Integer.toString(midlet.ownedCounts[j1]));
+            midlet.Save(i + 2, Integer.toString(midlet.ownedCounts[i]));
         }
 
-        for(int k1 = 0; k1 < midlet.chosenItems.length; k1++)
+        for(int i = 0; i < midlet.chosenItems.length; i++)
         {
-            midlet.Save(k1 + 7, Integer.toString(midlet.chosenItems[k1]));
+            midlet.Save(i + 7, Integer.toString(midlet.chosenItems[i]));
         }
 
         midlet.Save(12, Integer.toString(midlet.fishCount));
-        for(int l1 = 0; l1 < midlet.records.length; l1++)
+        for(int i = 0; i < midlet.records.length; i++)
         {
-            midlet.Save(l1 + 13, Integer.toString(midlet.records[l1]));
+            midlet.Save(i + 13, Integer.toString(midlet.records[i]));
         }
 
-        i1 = 13 + midlet.records.length;
-        for(int i2 = 0; i2 < midlet.ownedCounts[0]; i2++)
+        c = 13 + midlet.records.length;
+        for(int i = 0; i < midlet.ownedCounts[0]; i++)
         {
-            midlet.Save(i2 + i1, Integer.toString(midlet.ownedRods[i2]));
+            midlet.Save(i + c, Integer.toString(midlet.ownedRods[i]));
         }
 
-        i1 += midlet.ownedCounts[0];
-        for(int j2 = 0; j2 < midlet.ownedCounts[1]; j2++)
+        c += midlet.ownedCounts[0];
+        for(int i = 0; i < midlet.ownedCounts[1]; i++)
         {
-            midlet.Save(j2 + i1, Integer.toString(midlet.ownedReels[j2]));
+            midlet.Save(i + c, Integer.toString(midlet.ownedReels[i]));
         }
 
-        i1 += midlet.ownedCounts[1];
-        for(int k2 = 0; k2 < midlet.ownedCounts[2]; k2++)
+        c += midlet.ownedCounts[1];
+        for(int i = 0; i < midlet.ownedCounts[2]; i++)
         {
-            midlet.Save(k2 + i1, Integer.toString(midlet.ownedLines[k2][0]));
+            midlet.Save(i + c, Integer.toString(midlet.ownedLines[i][0]));
         }
 
-        i1 += midlet.ownedCounts[2];
-        for(int l2 = 0; l2 < midlet.ownedCounts[2]; l2++)
+        c += midlet.ownedCounts[2];
+        for(int i = 0; i < midlet.ownedCounts[2]; i++)
         {
-            midlet.Save(l2 + i1, Integer.toString(midlet.ownedLines[l2][1]));
+            midlet.Save(i + c, Integer.toString(midlet.ownedLines[i][1]));
         }
 
-        i1 += midlet.ownedCounts[2];
-        for(int i3 = 0; i3 < midlet.ownedCounts[3]; i3++)
+        c += midlet.ownedCounts[2];
+        for(int i = 0; i < midlet.ownedCounts[3]; i++)
         {
-            midlet.Save(i3 + i1, Integer.toString(midlet.ownedHooks[i3][0]));
+            midlet.Save(i + c, Integer.toString(midlet.ownedHooks[i][0]));
         }
 
-        i1 += midlet.ownedCounts[3];
-        for(int j3 = 0; j3 < midlet.ownedCounts[3]; j3++)
+        c += midlet.ownedCounts[3];
+        for(int i = 0; i < midlet.ownedCounts[3]; i++)
         {
-            midlet.Save(j3 + i1, Integer.toString(midlet.ownedHooks[j3][1]));
+            midlet.Save(i + c, Integer.toString(midlet.ownedHooks[i][1]));
         }
 
-        i1 += midlet.ownedCounts[3];
-        for(int k3 = 0; k3 < midlet.ownedCounts[4]; k3++)
+        c += midlet.ownedCounts[3];
+        for(int i = 0; i < midlet.ownedCounts[4]; i++)
         {
-            midlet.Save(k3 + i1, Integer.toString(midlet.ownedBaits[k3][0]));
+            midlet.Save(i + c, Integer.toString(midlet.ownedBaits[i][0]));
         }
 
-        i1 += midlet.ownedCounts[4];
-        for(int l3 = 0; l3 < midlet.ownedCounts[4]; l3++)
+        c += midlet.ownedCounts[4];
+        for(int i = 0; i < midlet.ownedCounts[4]; i++)
         {
-            midlet.Save(l3 + i1, Integer.toString(midlet.ownedBaits[l3][1]));
+            midlet.Save(i + c, Integer.toString(midlet.ownedBaits[i][1]));
         }
 
-        i1 += midlet.ownedCounts[4];
+        c += midlet.ownedCounts[4];
         if(midlet.fishCount != 0)
         {
-            for(int i4 = 0; i4 < midlet.fishCount; i4++)
+            for(int i = 0; i < midlet.fishCount; i++)
             {
-                midlet.Save(i4 + i1, Integer.toString(midlet.caughtFish[i4]));
+                midlet.Save(i + c, Integer.toString(midlet.caughtFish[i]));
             }
 
-            i1 += midlet.fishCount;
-            for(int j4 = 0; j4 < midlet.fishCount; j4++)
+            c += midlet.fishCount;
+            for(int i = 0; i < midlet.fishCount; i++)
             {
-                midlet.Save(j4 + i1, midlet.caughtWeights[j4]);
+                midlet.Save(i + c, midlet.caughtWeights[i]);
             }
 
-            i1 += midlet.fishCount;
+            c += midlet.fishCount;
         }
-        midlet.Save(i1, Integer.toString(midlet.hour));
-        i1++;
-        midlet.Save(i1, Integer.toString(midlet.minute));
-        i1++;
-        midlet.Save(i1, Integer.toString(midlet.licenseLevel));
+        midlet.Save(c, Integer.toString(midlet.hour));
+        c++;
+        midlet.Save(c, Integer.toString(midlet.minute));
+        c++;
+        midlet.Save(c, Integer.toString(midlet.licenseLevel));
         saving = false;
         saveRequested = false;
         savedShown = true;

@@ -258,7 +258,6 @@ public class RR extends MIDlet {
             lastLoaded = Load(1);
         
         if(lastLoaded!=null){ 
-            int c = 0;  
             money= Integer.parseInt(lastLoaded);   
             
             

@@ -30,9 +30,7 @@ public final class SellScreen extends FullCn implements Runnable {
 	public final void show() {
 		if (firstEntry) {
 			thread = new Thread(this);
-			if (firstEntry) {
-				thread.start();
-			}
+			thread.start();
 			firstEntry = false;
 		}
 	}

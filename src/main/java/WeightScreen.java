@@ -16,7 +16,6 @@ public final class WeightScreen extends FullCn
     
     public WeightScreen(RR midlet) 
     {
-        int[] unusedOffsets = {69, 79, 89, 99, 109};
         cursor = 0;
         maxCursor = 0;
         fishIndex = 0;
@@ -59,11 +58,11 @@ public final class WeightScreen extends FullCn
         g1.drawImage(midlet.statusImages[0], 2 + midlet.offsetX, 110 + midlet.offsetY, 0);
         g1.drawImage(midlet.statusImages[3], 20 + midlet.offsetX, 110 + midlet.offsetY, 0);
         g1.setColor(0, 205, 0);
-        g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.offsetX, 110 + midlet.offsetY, 20);
+        g1.drawString("выход", 95 + midlet.offsetX, 110 + midlet.offsetY, 20);
         if(canMakeBait)
         {
-            g1.drawString("\u0441\u0434\u0435\u043b\u0430\u0442\u044c", 60 + midlet.offsetX, 105 + midlet.offsetY, 17);
-            g1.drawString("\u0436\u0438\u0432\u0446\u0430", 60 + midlet.offsetX, 115 + midlet.offsetY, 17);
+            g1.drawString("сделать", 60 + midlet.offsetX, 105 + midlet.offsetY, 17);
+            g1.drawString("живца", 60 + midlet.offsetX, 115 + midlet.offsetY, 17);
             switch(cursor)
             {
             case 0:
@@ -76,13 +75,13 @@ public final class WeightScreen extends FullCn
 
             case 2:
                 g1.setColor(0, 0, 250);
-                g1.drawString("\u0441\u0434\u0435\u043b\u0430\u0442\u044c", 60 + midlet.offsetX, 105 + midlet.offsetY, 17);
-                g1.drawString("\u0436\u0438\u0432\u0446\u0430", 60 + midlet.offsetX, 115 + midlet.offsetY, 17);
+                g1.drawString("сделать", 60 + midlet.offsetX, 105 + midlet.offsetY, 17);
+                g1.drawString("живца", 60 + midlet.offsetX, 115 + midlet.offsetY, 17);
                 break;
 
             case 3:
                 g1.setColor(0, 0, 250);
-                g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.offsetX, 110 + midlet.offsetY, 20);
+                g1.drawString("выход", 95 + midlet.offsetX, 110 + midlet.offsetY, 20);
                 break;
             }
         } else
@@ -99,7 +98,7 @@ public final class WeightScreen extends FullCn
 
             case 2:
                 g1.setColor(0, 0, 250);
-                g1.drawString("\u0432\u044b\u0445\u043e\u0434", 95 + midlet.offsetX, 110 + midlet.offsetY, 20);
+                g1.drawString("выход", 95 + midlet.offsetX, 110 + midlet.offsetY, 20);
                 break;
             }
         }
@@ -107,11 +106,11 @@ public final class WeightScreen extends FullCn
         if(!(midlet.fishCount == 0 & fishIndex >= midlet.fishCount & baitMade) && midlet.fishCount != 0)
         {
             g1.drawImage(midlet.fishImages[midlet.caughtFish[fishIndex]], 14 + midlet.offsetX, 23 + midlet.offsetY, 0);
-            g1.drawString(new StringBuffer().append(midlet.fishNames[midlet.caughtFish[fishIndex]]).append(" ").append(midlet.gr_to_kg(Integer.parseInt(midlet.caughtWeights[fishIndex]))).toString(), 10 + midlet.offsetX, 90 + midlet.offsetY, 20);
+            g1.drawString(midlet.fishNames[midlet.caughtFish[fishIndex]] + " " + midlet.gr_to_kg(Integer.parseInt(midlet.caughtWeights[fishIndex])), 10 + midlet.offsetX, 90 + midlet.offsetY, 20);
         }
         if(midlet.fishCount != 0)
         {
-            g1.drawString(new StringBuffer().append("\u041e\u0431\u0449\u0438\u0439 \u0432\u0435\u0441: ").append(totalWeight).toString(), 64 + midlet.offsetX, 10 + midlet.offsetY, 17);
+            g1.drawString("Общий вес: " + totalWeight, 64 + midlet.offsetX, 10 + midlet.offsetY, 17);
         }
         if(baitMade)
         {
@@ -121,8 +120,8 @@ public final class WeightScreen extends FullCn
             g1.setColor(129, 150, 85);
             g1.drawRect(6 + midlet.offsetX, 6 + midlet.offsetY, 116, 70);
             g1.setColor(0, 0, 0);
-            g1.drawString("\u0436\u0438\u0432\u0435\u0446", 64 + midlet.offsetX, 35 + midlet.offsetY, 17);
-            g1.drawString("\u0441\u0434\u0435\u043b\u0430\u043d", 64 + midlet.offsetX, 55 + midlet.offsetY, 17);
+            g1.drawString("живец", 64 + midlet.offsetX, 35 + midlet.offsetY, 17);
+            g1.drawString("сделан", 64 + midlet.offsetX, 55 + midlet.offsetY, 17);
         }
     }
 
@@ -139,7 +138,7 @@ public final class WeightScreen extends FullCn
 
             if(i < 1000)
             {
-                totalWeight = new StringBuffer().append(Integer.toString(i)).append(" \u0433\u0440").toString();
+                totalWeight = Integer.toString(i) + " гр";
             } else
             {
                 totalWeight = midlet.gr_to_kg(i);
@@ -149,20 +148,18 @@ public final class WeightScreen extends FullCn
 
     private void makeBait()
     {
-        int i = 0;
         int j = 0;
-        int k = 0;
         if(Integer.parseInt(midlet.caughtWeights[fishIndex]) < 100)
         {
             baitMade = true;
             // item 14 is the live bait; stack it onto an existing entry if present
             if(midlet.ownedCounts[4] != 0)
             {
-                for(int j1 = 0; j1 < midlet.ownedCounts[4]; j1++)
+                for(int i = 0; i < midlet.ownedCounts[4]; i++)
                 {
-                    if(midlet.ownedBaits[j1][0] == 14)
+                    if(midlet.ownedBaits[i][0] == 14)
                     {
-                        j = j1;
+                        j = i;
                         break;
                     }
                     j = -1;
@@ -183,10 +180,10 @@ public final class WeightScreen extends FullCn
                 midlet.ownedBaits[midlet.ownedCounts[4]][1] = 1;
                 midlet.ownedCounts[4]++;
             }
-            for(int k1 = fishIndex; k1 < midlet.fishCount - 1; k1++)
+            for(int i = fishIndex; i < midlet.fishCount - 1; i++)
             {
-                midlet.caughtWeights[k1] = midlet.caughtWeights[k1 + 1];
-                midlet.caughtFish[k1] = midlet.caughtFish[k1 + 1];
+                midlet.caughtWeights[i] = midlet.caughtWeights[i + 1];
+                midlet.caughtFish[i] = midlet.caughtFish[i + 1];
             }
 
             midlet.fishCount--;
